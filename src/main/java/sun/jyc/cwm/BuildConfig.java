@@ -1,0 +1,16 @@
+package sun.jyc.cwm;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "sun.jyc.cwm";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 182;
+
+  public static final String VERSION_NAME = "1.8.2";
+}

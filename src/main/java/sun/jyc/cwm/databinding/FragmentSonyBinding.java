@@ -1,0 +1,125 @@
+package sun.jyc.cwm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import sun.jyc.cwm.R;
+
+/**
+ * Holds the views of the fragment_sony layout, with set as a nested binding over the included
+ * settings sheet.
+ */
+public final class FragmentSonyBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnExport;
+
+  @NonNull
+  public final LinearLayoutCompat empty;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SheetSettingsSonyBinding set;
+
+  @NonNull
+  public final LinearLayout sheet;
+
+  private FragmentSonyBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull MaterialButton btnExport, @NonNull LinearLayoutCompat empty,
+      @NonNull RecyclerView rv, @NonNull SheetSettingsSonyBinding set,
+      @NonNull LinearLayout sheet) {
+    this.rootView = rootView;
+    this.btnExport = btnExport;
+    this.empty = empty;
+    this.rv = rv;
+    this.set = set;
+    this.sheet = sheet;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSonyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSonyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. The inflater never attaches; addView below does.
+    View root = inflater.inflate(R.layout.fragment_sony, parent, false);
+    // Needs a non-null parent when attachToParent is true, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSonyBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out with its id still held in "id".
+    int id;
+    missingId: {
+      id = R.id.btn_export;
+      MaterialButton btnExport = ViewBindings.findChildViewById(rootView, id);
+      if (btnExport == null) {
+        break missingId;
+      }
+
+      id = R.id.empty;
+      LinearLayoutCompat empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.set;
+      // The include root is fetched as a plain View by its id, then SheetSettingsSonyBinding.bind
+      // binds the views inside it.
+      View set = ViewBindings.findChildViewById(rootView, id);
+      if (set == null) {
+        break missingId;
+      }
+      // Done before sheet is checked, so the nested bind runs even when sheet turns out to be
+      // missing.
+      SheetSettingsSonyBinding binding_set = SheetSettingsSonyBinding.bind(set);
+
+      id = R.id.sheet;
+      LinearLayout sheet = ViewBindings.findChildViewById(rootView, id);
+      if (sheet == null) {
+        break missingId;
+      }
+
+      // rootView must be a CoordinatorLayout, or this cast throws ClassCastException.
+      return new FragmentSonyBinding((CoordinatorLayout) rootView, btnExport, empty, rv,
+          binding_set, sheet);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
