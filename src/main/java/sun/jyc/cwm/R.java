@@ -252,6 +252,7 @@ public final class R {
         private id() {}
         public static int adContainer = 2131361862;
         public static int adContainer1 = 2131361863;
+        public static int ads = 2131362438;
         public static int aperture = 2131361876;
         public static int app_name = 2131361877;
         public static int app_name_full = 2131361878;
@@ -419,6 +420,7 @@ public final class R {
         public static int fragment_leica = 2131558454;
         public static int fragment_media_picker = 2131558455;
         public static int fragment_sony = 2131558456;
+        public static int item_ads = 2131558582;
         public static int item_card_hb1_l = 2131558457;
         public static int item_card_hb1_m = 2131558458;
         public static int item_card_hb1_s = 2131558459;

@@ -206,7 +206,7 @@ public class LeicaFragment extends BaseFragment {
 
     private final LogoPicker.OnLogoPickListener onLogoPickListener = new LogoPicker.OnLogoPickListener() {
         @Override
-        public void onLogoPick(LogoBean logoBean) {
+        public void onPicked(LogoBean logoBean) {
             LeicaFragment.this.logoBean = logoBean;
             changeLogo();
         }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.ArrayList;
+import java.io.File;
 import java.util.List;
 
 import sun.jyc.cwm.R;
@@ -247,7 +248,7 @@ public class LogoPicker extends BaseDialogFragment {
             if (selectedFiles.size() > 0) {
                 // Files are copied to the cache before saving because access granted by the picker
                 // may not outlast this screen.
-                List<String> paths = LogoPresenter.copyUriToCache(getActivity(), selectedFiles);
+                List<File> paths = LogoPresenter.copyUriToCache(getActivity(), selectedFiles);
                 List<LogoBean> added = LogoPresenter.saveCustomLogo(paths);
                 list.addAll(added);
                 // Notifies only the appended range. With 90 items and 2 added, the size becomes 92

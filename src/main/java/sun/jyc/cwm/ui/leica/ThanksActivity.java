@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.OnClick;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +81,6 @@ public class ThanksActivity extends BaseActivity {
     /**
      * The click is wired by ThanksActivity_ViewBinding through btn_close.
      */
-    @OnClick(R.id.btn_close)
     public void close() {
         finish();
     }

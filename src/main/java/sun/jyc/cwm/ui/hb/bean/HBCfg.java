@@ -1,7 +1,6 @@
 package sun.jyc.cwm.ui.hb.bean;
 
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
@@ -20,10 +19,6 @@ public class HBCfg implements Serializable {
     public static final int LINE_DATE = 3;
     @PrimaryKey(autoGenerate = true)
     public Integer id;
-    /**
-     * Not stored by Room, so a template read back from the table has null here.
-     */
-    @Ignore
     public String templateName;
 
     public int size;//0 to 2,大->小

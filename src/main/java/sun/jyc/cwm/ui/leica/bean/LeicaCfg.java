@@ -1,6 +1,5 @@
 package sun.jyc.cwm.ui.leica.bean;
 
-import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
@@ -21,28 +20,21 @@ public class LeicaCfg implements Serializable {
     public static final int SIZE_L = 0;
     public static final int SIZE_M = 1;
     public static final int SIZE_S = 2;
-    @NonNull
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
     public Integer id;
-    @ColumnInfo(name = "is_checked")
     public int isChecked;
-    @ColumnInfo(name = "template_name")
     public String templateName;
     @ColumnInfo(name = "layout")
     @Deprecated
     public int layout;
     @ColumnInfo(name = "size")
     public int size;
-    @ColumnInfo(name = "card_color")
     public int cardColor;
     @ColumnInfo(name = "font")
     public int font;
-    @ColumnInfo(name = "logo_res_id")
     public int logoResId;
-    @ColumnInfo(name = "logo_res_name")
     public String logoResName;
-    @ColumnInfo(name = "logo_cus")
     public String logoCus;
     @ColumnInfo(name = "brand")
     public String brand;
@@ -66,25 +58,15 @@ public class LeicaCfg implements Serializable {
      * Hide and italic flags are stored as ints. The getters below treat only exactly 1 as true, so
      * any other value reads as false.
      */
-    @ColumnInfo(name = "logo_hide")
     public int logoHide;
-    @ColumnInfo(name = "brand_hide")
     public int brandHide;
-    @ColumnInfo(name = "model_hide")
     public int modelHide;
-    @ColumnInfo(name = "loc_hide")
     public int locationHide;
-    @ColumnInfo(name = "config_hide")
     public int configHide;
-    @ColumnInfo(name = "date_hide")
     public int dateHide;
-    @ColumnInfo(name = "left_top_italic")
     public int leftTopItalic;
-    @ColumnInfo(name = "right_top_italic")
     public int rightTopItalic;
-    @ColumnInfo(name = "left_bottom_italic")
     public int leftBottomItalic;
-    @ColumnInfo(name = "right_bottom_italic")
     public int rightBottomItalic;
 
     public LeicaCfg() {

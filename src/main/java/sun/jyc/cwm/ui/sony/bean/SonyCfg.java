@@ -1,12 +1,17 @@
 package sun.jyc.cwm.ui.sony.bean;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Watermark settings for one template. The int flags count as on only when equal to 1; the is*
  * getters check exactly that.
  */
+@Entity(tableName = "sony_cfg")
 public class SonyCfg implements Serializable {
+    @PrimaryKey(autoGenerate = true)
     public Integer id;
     public String iso;
     public String brand;

@@ -1,4 +1,4 @@
-package sun.jyc.cwm.ui.leica;
+package sun.jyc.cwm.ui;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

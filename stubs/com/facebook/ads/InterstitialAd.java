@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network ad SDK. It serves no ad: the real SDK can't be had
+// here and ad services are not rebuilt.
+
+package com.facebook.ads;
+
+/**
+ * Only a type here: the app declares a field of it and never creates one.
+ */
+public class InterstitialAd {
+}

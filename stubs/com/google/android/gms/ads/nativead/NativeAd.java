@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK. It serves no ad: the real SDK can't be had here and ad
+// services are not rebuilt.
+
+package com.google.android.gms.ads.nativead;
+
+/**
+ * Only a type here: no native ad is ever made.
+ */
+public abstract class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the ironSource (LevelPlay) ad SDK. It serves no ad: the real SDK can't be had
+// here and ad services are not rebuilt.
+
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface LevelPlayBannerListener {
+    void onAdLoaded(AdInfo adInfo);
+
+    void onAdLoadFailed(IronSourceError error);
+
+    void onAdClicked(AdInfo adInfo);
+
+    void onAdLeftApplication(AdInfo adInfo);
+
+    void onAdScreenDismissed(AdInfo adInfo);
+
+    void onAdScreenPresented(AdInfo adInfo);
+}
