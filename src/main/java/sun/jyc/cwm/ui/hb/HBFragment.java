@@ -669,7 +669,8 @@ public class HBFragment extends BaseFragment {
     private final ChipGroup.OnCheckedStateChangeListener templateCheckListener = new ChipGroup.OnCheckedStateChangeListener() {
         @Override
         public void onCheckedChanged(@NonNull ChipGroup group, @NonNull List<Integer> checkedIds) {
-            saveSettings();
+            // After the checked template is deleted none is checked, and nothing is saved.
+            if (presenter.getCurrCfg().isChecked == 1) saveSettings();
             int checkedId = checkedIds.get(0);
             int position = presenter.getPositionByTempId(checkedId);
             presenter.check(position);

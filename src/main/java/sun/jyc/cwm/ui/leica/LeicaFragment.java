@@ -168,7 +168,8 @@ public class LeicaFragment extends BaseFragment {
         @Override
         public void onCheckedChanged(@NonNull ChipGroup group, @NonNull List<Integer> checkedIds) {
             //切换前保存一下设置
-            saveSettings();
+            // After the checked template is deleted none is checked, and nothing is saved.
+            if (presenter.getCurrCfg().isChecked == 1) saveSettings();
             // Settings are saved before check() moves the current template, so edits still in the
             // panel go to the template being left. Only the first checked id is read, which fits a
             // single-selection group.

@@ -153,7 +153,8 @@ public class SonyFragment extends BaseFragment {
     private final ChipGroup.OnCheckedStateChangeListener templateCheckListener = new ChipGroup.OnCheckedStateChangeListener() {
         @Override
         public void onCheckedChanged(@NonNull ChipGroup group, @NonNull List<Integer> checkedIds) {
-            saveSettings();
+            // After the checked template is deleted none is checked, and nothing is saved.
+            if (presenter.getCurrCfg().isChecked == 1) saveSettings();
             // Assumes the group reports at least one checked chip. An empty list would throw here.
             int id = checkedIds.get(0);
             int pos = presenter.getPositionByTempId(id);
@@ -871,11 +872,13 @@ public class SonyFragment extends BaseFragment {
         } else {
             cfg.line2Type = line2TypeList.get(pos).type;
         }
+        if (line == 2 && cfg.line2Type == 4) {
+            cfg.copyrightID = line2TypeList.get(pos).copyrightID;
+        }
         for (SonyItem item : list) {
             item.line1Type = cfg.line1Type;
             item.line2Type = cfg.line2Type;
             if (line == 2 && cfg.line2Type == 4) {
-                cfg.copyrightID = line2TypeList.get(pos).copyrightID;
                 item.copyright = SonyPresenter.getCopyrightValue(cfg.copyrightID);
             }
         }
