@@ -1,15 +1,25 @@
 package sun.jyc.cwm;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import sun.jyc.cwm.common.SUNApplication;
 
 /**
- * Base of the app's tests: Robolectric keeps static fields from one test to the next, so the
- * database that SUNApplication opened is closed after each test and the next app opens its own.
+ * Base of the app's tests, on real (native) graphics so that photos decode and encode. Robolectric
+ * keeps static fields from one test to the next, so the database that SUNApplication opened is
+ * closed after each test and the next app opens its own.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     @After
@@ -17,6 +27,23 @@ public abstract class AppTest {
         if (SUNApplication.db != null) {
             SUNApplication.db.close();
             SUNApplication.db = null;
+        }
+    }
+
+    /** Lets the main thread run what is due in the next millis of its clock. */
+    protected static void settle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main thread until done holds, for work that the app does on other threads. */
+    protected static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            settle(10);
+            Thread.sleep(10);
         }
     }
 }

@@ -2,9 +2,6 @@ package sun.jyc.cwm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,8 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 import sun.jyc.cwm.common.SUNApplication;
 import sun.jyc.cwm.ui.ComingSoonFragment;
 import sun.jyc.cwm.ui.hb.HBFragment;
@@ -23,10 +18,6 @@ import sun.jyc.cwm.ui.leica.LeicaFragment;
 import sun.jyc.cwm.ui.sony.SonyFragment;
 
 public class MainActivityTest extends AppTest {
-
-    private static void settle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
