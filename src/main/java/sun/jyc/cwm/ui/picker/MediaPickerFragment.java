@@ -109,6 +109,17 @@ public class MediaPickerFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Tabs switch by hide/show, so a shown grid redraws its marks: the other tab may have changed
+     * the selection meanwhile.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
+            imgAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(Map<String, Boolean> isGranted) {
 
