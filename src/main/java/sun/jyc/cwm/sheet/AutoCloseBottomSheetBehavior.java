@@ -29,4 +29,17 @@ public class AutoCloseBottomSheetBehavior<V extends View> extends BottomSheetBeh
         }
         return super.onInterceptTouchEvent(parent, child, event);
     }
+
+    /**
+     * A touch on an empty part of the list below stops the list's nested scroll before the sheet
+     * has moved, which would mark the closing sheet expanded again: that stop is ignored while
+     * the sheet settles.
+     */
+    @Override
+    public void onStopNestedScroll(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull View target, int type) {
+        if (getState() == STATE_SETTLING) {
+            return;
+        }
+        super.onStopNestedScroll(parent, child, target, type);
+    }
 }
