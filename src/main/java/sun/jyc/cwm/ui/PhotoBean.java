@@ -171,30 +171,6 @@ public abstract class PhotoBean {
     }
 
     /**
-     * "31/1,30/1,1234/100" gives 31°30'12.34". The sign of degrees is kept, minutes and seconds
-     * are absolute.
-     */
-    public static String changeToDFM(String location) {
-        String[] parts = location.split(",");
-        double value = 0;
-        double unit = 1;
-        for (String part : parts) {
-            String[] r = part.trim().split("/");
-            double v = Double.parseDouble(r[0]);
-            if (r.length > 1) {
-                v /= Double.parseDouble(r[1]);
-            }
-            value += v / unit;
-            unit *= 60;
-        }
-        int D = (int) value;
-        int F = (int) ((value - D) * 60);
-        double E = (((value - D) * 60) - F) * 60;
-        String ss = String.format("%.2f", Math.abs(E));
-        return D + "°" + Math.abs(F) + "'" + ss + "\"";
-    }
-
-    /**
      * The focal length as "50mm": a rational ("50/1", "45/10") or typed text ("50"). Null when
      * there is none.
      */

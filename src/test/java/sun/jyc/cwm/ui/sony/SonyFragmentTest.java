@@ -134,6 +134,9 @@ public class SonyFragmentTest extends AppTest {
         choose(f.b.set.textLine2, 1);
         assertEquals("SONY ILCE-7M4", text(0, R.id.tvLine1));
         assertEquals("50mm  f/2.8  1/16  ISO100", text(0, R.id.tvLine2));
+        choose(f.b.set.textLine2, 2);
+        assertEquals("151°12'30.00\"E 33°52'8.00\"S", text(0, R.id.tvLine2));
+        choose(f.b.set.textLine2, 1);
 
         type(f.b.set.deviceBrand.getEditText(), "Sony");
         type(f.b.set.deviceModel.getEditText(), "A7");
@@ -211,6 +214,9 @@ public class SonyFragmentTest extends AppTest {
         open(share(photo("a.jpg", 800, 300, GPS)));
         awaitCards(1);
         CopyrightEditor editor = openCopyrightEditor();
+        for (View button : new View[]{editor.b.btnCopyA, editor.b.btnCopyC, editor.b.btnCancel, editor.b.btnSave}) {
+            assertTrue(button.getWidth() >= button.getMinimumWidth());
+        }
         type(editor.b.copyright, "Jane");
         editor.b.btnCopyC.performClick();
         assertEquals("© Jane", editor.b.copyright.getText().toString());
@@ -367,6 +373,8 @@ public class SonyFragmentTest extends AppTest {
         awaitCards(4);
         DialogFragment tip = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("LocationTips");
         assertNotNull(tip);
+        assertTrue(tip.requireView().findViewById(R.id.iv_tep_one).getHeight() > 0);
+        assertTrue(tip.requireView().findViewById(R.id.iv_tep_two).getHeight() > 0);
         tip.requireView().findViewById(R.id.cb).performClick();
         tip.requireView().findViewById(R.id.btn_ok).performClick();
         settle(200);
@@ -574,8 +582,8 @@ public class SonyFragmentTest extends AppTest {
         return new String[]{ExifInterface.TAG_MAKE, make, ExifInterface.TAG_MODEL, model,
                 ExifInterface.TAG_FOCAL_LENGTH, "50/1", ExifInterface.TAG_F_NUMBER, "2.8",
                 ExifInterface.TAG_EXPOSURE_TIME, "0.0625", ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, "100",
-                ExifInterface.TAG_GPS_LATITUDE, "31/1,30/1,0/1", ExifInterface.TAG_GPS_LATITUDE_REF, "N",
-                ExifInterface.TAG_GPS_LONGITUDE, "121/1,0/1,0/1", ExifInterface.TAG_GPS_LONGITUDE_REF, "E"};
+                ExifInterface.TAG_GPS_LATITUDE, "33/1,52/1,8/1", ExifInterface.TAG_GPS_LATITUDE_REF, "S",
+                ExifInterface.TAG_GPS_LONGITUDE, "151/1,12/1,74997/2500", ExifInterface.TAG_GPS_LONGITUDE_REF, "E"};
     }
 
     private static File photo(String name, int w, int h, String... tags) throws Exception {

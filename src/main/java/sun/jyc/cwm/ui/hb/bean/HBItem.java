@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import sun.jyc.cwm.R;
 import sun.jyc.cwm.room.LogoBean;
 import sun.jyc.cwm.ui.PhotoBean;
+import sun.jyc.cwm.ui.sony.bean.SonyItem;
 
 /**
  * 识别后单张图片需要展示的参数（哈苏水印）
@@ -46,7 +47,7 @@ public class HBItem extends PhotoBean {
             result = location;
         } else {
             if (!TextUtils.isEmpty(longitude)) {
-                result = changeToDFM(longitude);
+                result = SonyItem.changeToDFM(longitude);
                 if (!TextUtils.isEmpty(longitude_ref)) {
                     result += longitude_ref;
                 }
@@ -55,7 +56,7 @@ public class HBItem extends PhotoBean {
                 if (!result.isEmpty()) {
                     result += " ";
                 }
-                result += changeToDFM(latitude);
+                result += SonyItem.changeToDFM(latitude);
                 if (!TextUtils.isEmpty(latitude_ref)) {
                     result += latitude_ref;
                 }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import sun.jyc.cwm.room.LogoBean;
 import sun.jyc.cwm.ui.PhotoBean;
+import sun.jyc.cwm.ui.sony.bean.SonyItem;
 
 /**
  * 识别后单张图片需要展示的参数（徕卡水印）
@@ -47,11 +48,11 @@ public class LeicaBean extends PhotoBean {
                 || ("0/1,0/1,0/1".equals(latitude) && "0/1,0/1,0/1".equals(longitude))) {
             return result;
         }
-        result = changeToDFM(longitude);
+        result = SonyItem.changeToDFM(longitude);
         if (!TextUtils.isEmpty(longitude_ref)) {
             result += longitude_ref;
         }
-        result += " " + changeToDFM(latitude);
+        result += " " + SonyItem.changeToDFM(latitude);
         if (!TextUtils.isEmpty(latitude_ref)) {
             result += latitude_ref;
         }

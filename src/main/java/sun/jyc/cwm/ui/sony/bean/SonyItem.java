@@ -179,16 +179,19 @@ public class SonyItem {
     }
 
     /**
-     * Throws when the text has no "/" or the joined digits do not parse as a double. D keeps its
+     * Reads ExifInterface's rational triple, "31/1,30/1,1234/100" giving 31°30'12.34"; a part
+     * without "/" is a whole number. Throws when a part does not parse as a double. D keeps its
      * sign while minutes and seconds are made absolute. The seconds use the default locale, so the
-     * decimal separator may be a comma.
+     * decimal separator may be a comma. Serves the Leica, Hasselblad and Sony cards.
      */
     public static String changeToDFM(String location){
-        double latOrLng = Double.parseDouble(
-                location.substring(0, location.indexOf("/")) + "." +
-                location.substring(location.indexOf("/") + 1)
-                        .replaceAll("/", "")
-                        .replaceAll(",", ""));
+        double latOrLng = 0;
+        double unit = 1;
+        for (String part : location.split(",")) {
+            String[] r = part.trim().split("/");
+            latOrLng += Double.parseDouble(r[0]) / (r.length > 1 ? Double.parseDouble(r[1]) : 1) / unit;
+            unit *= 60;
+        }
         // With latOrLng 31.5 this yields D 31, F 30, E 0.0, giving 31°30'0.00".
         int D = (int) latOrLng;
         int F = (int) ((latOrLng - D) * 60);
