@@ -521,7 +521,7 @@ public class LeicaFragmentTest extends AppTest {
         MainActivity a = start();
         importPhotos(a, photo("leica.jpg", 400, 300, LEICA), photo("canon.jpg", 300, 400, CANON));
         a.findViewById(R.id.btn_export).performClick();
-        settle(10);
+        leica(a).getChildFragmentManager().executePendingTransactions();
         DialogFragment progress = dialog(a, "ImportDialog");
         TextView count = progress.requireView().findViewById(R.id.tv_content);
         assertEquals(a.getString(R.string.save_to_album), ((TextView) progress.requireView().findViewById(R.id.tv_title)).getText().toString());

@@ -215,7 +215,7 @@ public class MediaPickerActivityTest extends AppTest {
                 new PickImageContract().parseResult(Activity.RESULT_OK, shadowOf(picker).getResultIntent()));
 
         returnResult(picker);
-        waitUntil(() -> leicaCards() == 3);
+        waitUntil(() -> leicaCards() == 3 && leica().requireView().findViewById(R.id.empty).getVisibility() == View.GONE);
         assertEquals(View.GONE, leica().requireView().findViewById(R.id.empty).getVisibility());
     }
 

@@ -342,7 +342,8 @@ public class SonyFragmentTest extends AppTest {
                 photo("b.jpg", 480, 640, ExifInterface.TAG_MAKE, "Canon")));
         awaitCards(2);
         f.b.btnExport.performClick();
-        waitUntil(() -> "Saving to album".equals(dialogTitle("ImportDialog")));
+        f.getChildFragmentManager().executePendingTransactions();
+        assertEquals("Saving to album", dialogTitle("ImportDialog"));
         waitUntil(() -> message() != null && message().equals("The photos have been saved to the album."));
 
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
