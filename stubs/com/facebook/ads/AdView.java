@@ -18,6 +18,10 @@ public class AdView extends FrameLayout implements Ad {
         super(context);
     }
 
+    /** Frees what the view holds once it is replaced; this empty view holds nothing. */
+    public void destroy() {
+    }
+
     public AdViewLoadConfigBuilder buildLoadAdConfig() {
         return new AdViewLoadConfigBuilder();
     }

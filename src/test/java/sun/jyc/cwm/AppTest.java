@@ -3,6 +3,9 @@ package sun.jyc.cwm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -44,6 +47,29 @@ public abstract class AppTest {
             }
             settle(10);
             Thread.sleep(10);
+        }
+    }
+
+    /** Holds a finger on the view past the long-press timeout, then lifts it. */
+    protected static void longPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        settle(1000);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        settle(500);
+    }
+
+    /**
+     * Waits for the threads that owner's code started (its own Thread subclasses) to end, without
+     * running the main thread.
+     */
+    protected static void joinThreadsOf(Class<?> owner) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getEnclosingClass() == owner) {
+                thread.join(30000);
+            }
         }
     }
 }

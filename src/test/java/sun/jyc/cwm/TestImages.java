@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Photos for the tests: a JPEG of the given size with the camera's EXIF tags. */
+/** Photos for the tests: a JPEG of the given size with the camera's EXIF tags, and a logo file. */
 public final class TestImages {
 
     private TestImages() {
@@ -30,6 +30,16 @@ public final class TestImages {
             exif.setAttribute(tags[i], tags[i + 1]);
         }
         exif.saveAttributes();
+        return file;
+    }
+
+    /** A red 120x40 PNG, as a logo file the user adds. */
+    public static File logo(File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         return file;
     }
 }

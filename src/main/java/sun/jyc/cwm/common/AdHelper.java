@@ -56,10 +56,11 @@ public class AdHelper {
                 if (bannerFailCount < 5) {
                     bannerFailCount++;
                     // The retry runs after 8000 × 4 = 32,000 ms, on the looper of the thread that
-                    // delivered the error.
+                    // delivered the error. It destroys the failed banner that it replaces.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            adView.destroy();
                             initBannerAdFb(adContainer, isBigBanner);
                         }
                     }, 8000L * 4);

@@ -661,8 +661,8 @@ public class HBFragment extends BaseFragment {
                             }
                         }
                     }).create().show();
-            // Returning false leaves the long click unconsumed.
-            return false;
+            // The long click is consumed, so no click follows it to toggle the chip.
+            return true;
         }
     };
 
@@ -755,14 +755,15 @@ public class HBFragment extends BaseFragment {
 
         importDialog = new LoadingDialog(getString(R.string.import_title), null, uris.size());
         importDialog.show(getChildFragmentManager(), "ImportDialog");
-        // Items are built on a worker thread, and the adapter and empty view are touched only on
-        // the UI thread. Each item is inserted at index 0, so the last URI ends up at the top.
-        // Progress counts from 1 up to uris.size().
+        // Items are built on a worker thread into a list of their own. The adapter's list and the
+        // empty view are touched only on the UI thread. Each item is inserted at index 0, so the
+        // last URI ends up at the top. Progress counts from 1 up to uris.size().
         Thread importThread = new Thread() {
             @Override
             public void run() {
                 int pos = 1;
                 HBCfg cfg = presenter.getCurrCfg();
+                List<HBItem> items = new ArrayList<>();
                 for (Uri uri : uris) {
                     HBItem item = new HBItem(getActivity(),
                             cfg.size,
@@ -786,12 +787,13 @@ public class HBFragment extends BaseFragment {
                     item.logoScale = cfg.logoScale;
                     item.padding = cfg.padding;
                     item.typeface = FontHelper.getHBTypeface(getActivity(), cfg.font);
-                    list.add(0, item);
+                    items.add(0, item);
                     importDialog.updateProgress(pos++);
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        list.addAll(0, items);
                         if (uris.size() > 0) {
                             adapter.notifyDataSetChanged();
                             b.empty.setVisibility(View.GONE);

@@ -161,7 +161,8 @@ public class LeicaFragment extends BaseFragment {
                         }
                     })
                     .create().show();
-            return false;
+            // The long click is consumed, so no click follows it to toggle the chip.
+            return true;
         }
     };
     private final ChipGroup.OnCheckedStateChangeListener templateCheckListener = new ChipGroup.OnCheckedStateChangeListener() {
@@ -745,6 +746,7 @@ public class LeicaFragment extends BaseFragment {
             public void run() {
                 LeicaCfg cfg = presenter.getCurrCfg();
                 int sum = 1;
+                List<LeicaBean> beans = new ArrayList<>();
                 for (Uri uri : uris) {
                     LeicaBean leicaBean = new LeicaBean(getActivity(), cfg.size, "", "", "", uri, logoBean, cardColor);
                     leicaBean.isModelHide = cfg.isModelHide();
@@ -758,17 +760,19 @@ public class LeicaFragment extends BaseFragment {
                     leicaBean.isRightTopItalic = cfg.isRightTopItalic();
                     leicaBean.isLeftBottomItalic = cfg.isLeftBottomItalic();
                     leicaBean.isRightBottomItalic = cfg.isRightBottomItalic();
-                    // Each image is inserted at index 0 on this worker thread. A batch therefore
+                    // Each image is inserted at index 0 of the batch on this worker thread, and the
+                    // batch goes on top of the adapter's list on the UI thread. A batch therefore
                     // lands above earlier items in reverse order, and list.get(0) below is the
                     // last URI of the batch.
-                    list.add(0, leicaBean);
+                    beans.add(0, leicaBean);
                     importDialog.updateProgress(sum++);
                 }
-                // If the fragment is detached, the items stay in list but nothing is redrawn.
+                // If the fragment is detached, nothing is added or redrawn.
                 if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        list.addAll(0, beans);
                         if (uris.size() > 0) {
                             adapter.notifyDataSetChanged();
                             binding.empty.setVisibility(View.GONE);

@@ -51,6 +51,13 @@ public class LogoPicker extends BaseDialogFragment {
      */
     private static final int CODE_PICK_FILE = 3;
 
+    /**
+     * The fragment manager recreates the picker with this constructor after a rotation or a
+     * process restore. It then has no listener, so a pick only closes it.
+     */
+    public LogoPicker() {
+    }
+
     public LogoPicker(OnLogoPickListener listener) {
         this.listener = listener;
     }

@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import sun.jyc.cwm.R;
 
 /**
- * Save and cancel each call their own method with no argument, so neither handler sees which view
- * was clicked.
+ * Save and cancel each call their own method with the clicked view, as the editor declares them.
  */
 public class TemplateEditor_ViewBinding implements Unbinder {
   private TemplateEditor target;
@@ -32,7 +31,7 @@ public class TemplateEditor_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.save();
+        target.save(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'cancel'");
@@ -40,7 +39,7 @@ public class TemplateEditor_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.cancel();
+        target.cancel(p0);
       }
     });
   }

@@ -58,15 +58,18 @@ public class CopyrightEditor extends BaseDialogFragment implements CopyrightAdap
         executorService = Executors.newCachedThreadPool();
         list = new ArrayList<>();
         // The list is read off the main thread. The adapter is attached only after the data
-        // arrives, so the list stays empty until then.
+        // arrives, so the list stays empty until then. The pool ends once that one read is done.
         executorService.execute(() -> {
             List<CopyrightBean> data = SonyPresenter.getCopyRightList();
             list.addAll(data);
             handler.post(this::initAdapter);
         });
+        executorService.shutdown();
     }
 
     private void initAdapter() {
+        // The dialog may have been closed before the list arrived.
+        if (getContext() == null) return;
         adapter = new CopyrightAdapter(list, requireContext(), this);
         adapter.setOnItemClickListener(this::onItemClick);
         b.rv.setAdapter(adapter);

@@ -142,7 +142,8 @@ public class SonyFragment extends BaseFragment {
                             }
                         }
                     }).create().show();
-            return false;
+            // The long click is consumed, so no click follows it to toggle the chip.
+            return true;
         }
     };
     /**
@@ -979,13 +980,15 @@ public class SonyFragment extends BaseFragment {
         setListPadding();
         importDialog = new LoadingDialog(getString(R.string.import_title), null, uris.size());
         importDialog.show(getChildFragmentManager(), "ImportDialog");
-        // Items are built off the main thread and each is inserted at index 0, so the last picked
-        // image ends up first. The import dialog counts up from 1 to uris.size().
+        // Items are built off the main thread, each at index 0 of their own list, so the last
+        // picked image ends up first. The batch joins the adapter's list on the main thread. The
+        // import dialog counts up from 1 to uris.size().
         Thread thread = new Thread() {
             @Override
             public void run() {
                 SonyCfg cfg = presenter.getCurrCfg();
                 int curr = 1;
+                List<SonyItem> items = new ArrayList<>();
                 for (Uri uri : uris) {
                     SonyItem item = new SonyItem(getActivity(), cfg.size, cfg.style, "", "", "", uri, logoBean, cfg.color);
                     //合并默认水印
@@ -1003,12 +1006,13 @@ public class SonyFragment extends BaseFragment {
                     item.copyright = SonyPresenter.getCopyrightValue(cfg.copyrightID);
                     item.typeface = FontHelper.getSonyTypeface(getActivity(), cfg.font);
                     item.shadow = cfg.shadow;
-                    list.add(0, item);
+                    items.add(0, item);
                     importDialog.updateProgress(curr++);
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        list.addAll(0, items);
                         // An empty selection shows the empty view instead of the list.
                         if (uris.size() > 0) {
                             adapter.notifyDataSetChanged();

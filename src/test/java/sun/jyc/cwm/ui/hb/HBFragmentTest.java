@@ -251,6 +251,13 @@ public class HBFragmentTest extends AppTest {
     /** Imports photos through the in-app picker, as the Add button does. */
     private void pick(Uri... uris) throws Exception {
         int before = cards().size();
+        startPick(uris);
+        waitUntil(() -> cards().size() == before + uris.length);
+        settle(1000);
+    }
+
+    /** Taps Add and answers the in-app picker with the photos, leaving their import running. */
+    private void startPick(Uri... uris) {
         fragment.b.set.btnAdd.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaPickerActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -261,8 +268,22 @@ public class HBFragmentTest extends AppTest {
         }
         result.setClipData(clip);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
-        waitUntil(() -> cards().size() == before + uris.length);
-        settle(1000);
+    }
+
+    /** Adds a logo from a PNG file through the logo picker and picks it. */
+    private void pickCustomLogo() throws Exception {
+        File png = TestImages.logo(new File(tmp.getRoot(), "mine.png"));
+        click(fragment.b.set.icLogo);
+        View picker = dialog("LogoPicker").getView();
+        picker.findViewById(R.id.btn_add_custom).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        settle(500);
+        RecyclerView grid = picker.findViewById(R.id.rv);
+        int last = grid.getAdapter().getItemCount() - 1;
+        grid.findViewHolderForAdapterPosition(last).itemView.performClick();
+        waitUntil(() -> fragment.b.set.icLogo.getBackground() != null);
+        settle(500);
     }
 
     private static void assertColor(int expected, int actual) {
@@ -307,6 +328,14 @@ public class HBFragmentTest extends AppTest {
         assertTrue(top.findViewById(R.id.ic_logo).isShown());
         // the top photo has no GPS
         assertNotNull(dialog("LocationTips"));
+
+        // a new card joins the list on the main thread, where the adapter is told of it
+        int count = fragment.adapter.getItemCount();
+        startPick(photo("c.jpg", 400, 300, SHOT));
+        joinThreadsOf(HBFragment.class);
+        assertEquals(count, fragment.adapter.getItemCount());
+        settle(1000);
+        assertEquals(count + 1, fragment.adapter.getItemCount());
     }
 
     @Test
@@ -370,6 +399,13 @@ public class HBFragmentTest extends AppTest {
         click(fragment.b.set.btnAddTemplate);
         nameTemplate("Street");
         assertTrue(chip("Street").isChecked());
+        // a finger's long press opens the menu and leaves the chips as they were
+        longPress(chip("Template1"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(200);
+        assertTrue(chip("Street").isChecked());
+        assertFalse(chip("Template1").isChecked());
         fragment.b.set.deviceBrand.getEditText().setText("Leica");
         click(fragment.b.set.btnApply);
         click(fragment.b.set.cpSmall);
@@ -619,6 +655,13 @@ public class HBFragmentTest extends AppTest {
         settle(500);
         assertNotNull(((ImageView) card(0).findViewById(R.id.ic_logo)).getColorFilter());
         click(fragment.b.set.cpWhite);
+        assertNull(((ImageView) card(0).findViewById(R.id.ic_logo)).getColorFilter());
+        // a logo from the user's file is not tinted on the black card, also where a card view
+        // that showed the tinted logo is used again (the line change redraws the cards)
+        click(fragment.b.set.cpBlack);
+        assertNotNull(((ImageView) card(0).findViewById(R.id.ic_logo)).getColorFilter());
+        pickCustomLogo();
+        choose(fragment.b.set.textLine2, 2);
         assertNull(((ImageView) card(0).findViewById(R.id.ic_logo)).getColorFilter());
     }
 

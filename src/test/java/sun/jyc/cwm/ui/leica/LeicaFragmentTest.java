@@ -32,6 +32,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -158,12 +159,17 @@ public class LeicaFragmentTest extends AppTest {
     /** Taps Add and answers the in-app picker with the photos, then waits for the cards. */
     private static void importPhotos(MainActivity a, Uri... uris) throws InterruptedException {
         int before = cards(a);
+        startImport(a, uris);
+        waitForCards(a, before + uris.length);
+    }
+
+    /** Taps Add and answers the in-app picker with the photos, leaving their import running. */
+    private static void startImport(MainActivity a, Uri... uris) {
         a.findViewById(R.id.btn_add).performClick();
         ShadowActivity shadow = shadowOf(a);
         Intent request = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaPickerActivity.class.getName(), request.getComponent().getClassName());
         shadow.receiveResult(request, Activity.RESULT_OK, result(uris));
-        waitForCards(a, before + uris.length);
     }
 
     private static void waitForCards(MainActivity a, int count) throws InterruptedException {
@@ -290,6 +296,13 @@ public class LeicaFragmentTest extends AppTest {
         assertNull(dialog(a, "LocationTips"));
         importPhotos(a, photo("canon2.jpg", 300, 400, CANON));
         assertNull(dialog(a, "LocationTips"));
+
+        // A new card joins the list on the main thread, where the adapter is told of it.
+        startImport(a, photo("leica2.jpg", 400, 300, LEICA));
+        joinThreadsOf(LeicaFragment.class);
+        assertEquals(3, cards(a));
+        waitForCards(a, 4);
+        assertCard(card(a, 0), LEICA_DEVICE, LEICA_CONFIG, LEICA_TIME, LEICA_LOCATION);
     }
 
     @Test
@@ -385,6 +398,14 @@ public class LeicaFragmentTest extends AppTest {
         assertTrue(((Chip) templates(a).getChildAt(0)).isChecked());
         assertEquals("Night", ((Chip) templates(a).getChildAt(0)).getText().toString());
         assertEquals("", field(a, R.id.device_brand));
+        // A finger's long press opens the menu and leaves the chips as they were.
+        longPress(chip(a, "Template1"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(200);
+        assertTrue(chip(a, "Night").isChecked());
+        assertFalse(chip(a, "Template1").isChecked());
+        assertEquals("", field(a, R.id.device_brand));
         type(a, R.id.device_brand, "Moon");
         click(a, R.id.cp_black);
         click(a, R.id.btn_apply);
@@ -439,14 +460,16 @@ public class LeicaFragmentTest extends AppTest {
         grid.findViewHolderForAdapterPosition(13).itemView.performClick();
         waitUntil(() -> sameDrawable(((ImageView) card(a, 0).findViewById(R.id.ic_logo)).getDrawable(), a, R.drawable.ic_nikon_32));
         assertTrue(sameDrawable(((ImageView) a.findViewById(R.id.set).findViewById(R.id.ic_logo)).getDrawable(), a, R.drawable.ic_nikon_32));
+        // A black built-in logo on a black card is drawn white.
+        click(a, R.id.cp_black);
+        a.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
+        settle(500);
+        ((RecyclerView) dialog(a, "LogoPicker").requireView().findViewById(R.id.rv)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitUntil(() -> ((ImageView) card(a, 0).findViewById(R.id.ic_logo)).getColorFilter() != null);
+        assertEquals("ic_zeiss_balck", leica(a).presenter.getCurrCfg().logoResName);
 
         // Custom logos from files: copied, listed after the built-ins, removable.
-        File png = new File(a.getCacheDir(), "mine.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap bitmap = Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.RED);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = TestImages.logo(new File(a.getCacheDir(), "mine.png"));
         File svg = new File(a.getCacheDir(), "mine.svg");
         try (FileOutputStream out = new FileOutputStream(svg)) {
             out.write(("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"90\" height=\"30\">"
@@ -470,14 +493,19 @@ public class LeicaFragmentTest extends AppTest {
         assertTrue(pngCell.findViewById(R.id.btn_remove).isShown());
         File[] copies = new File(a.getCacheDir(), "customLogo").listFiles();
         assertEquals(2, copies.length);
-        pngCell.findViewById(R.id.btn_remove).performClick();
+        // A second tap on the removed row, before the list settles, removes nothing more.
+        svgCell.findViewById(R.id.btn_remove).performClick();
+        svgCell.findViewById(R.id.btn_remove).performClick();
         settle(500);
         assertEquals(builtIn + 1, grid.getAdapter().getItemCount());
         assertEquals(1, new File(a.getCacheDir(), "customLogo").listFiles().length);
         grid.findViewHolderForAdapterPosition(builtIn).itemView.performClick();
         waitUntil(() -> ((ImageView) a.findViewById(R.id.set).findViewById(R.id.ic_logo)).getBackground() != null);
         ImageView cardLogo = card(a, 0).findViewById(R.id.ic_logo);
-        waitUntil(() -> cardLogo.getDrawable() != null && !sameDrawable(cardLogo.getDrawable(), a, R.drawable.ic_nikon_32));
+        waitUntil(() -> cardLogo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) cardLogo.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
+        // The file's logo is drawn untinted on the black card.
+        assertNull(cardLogo.getColorFilter());
 
         // The template keeps the custom logo, and the picker still lists it after a restart.
         MainActivity b = restart();
@@ -485,6 +513,10 @@ public class LeicaFragmentTest extends AppTest {
         b.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
         settle(500);
         assertEquals(builtIn + 1, ((RecyclerView) dialog(b, "LogoPicker").requireView().findViewById(R.id.rv)).getAdapter().getItemCount());
+        // A rotation while the picker shows builds the screen again.
+        controller.recreate();
+        settle(1000);
+        assertNotNull(leica(controller.get()));
     }
 
     @Test

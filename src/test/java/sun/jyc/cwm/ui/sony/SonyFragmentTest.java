@@ -56,6 +56,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import sun.jyc.cwm.AppTest;
 import sun.jyc.cwm.MainActivity;
@@ -108,6 +109,9 @@ public class SonyFragmentTest extends AppTest {
         f.b.set.cpStyle2.performClick();
         f.b.set.cpMiddle.performClick();
         pickInApp(uri(photo("p1.jpg", 800, 300, GPS)), uri(photo("p2.jpg", 800, 300, GPS)));
+        // the new cards join the list on the main thread, where the adapter is told of them
+        joinThreadsOf(SonyFragment.class);
+        assertEquals(2, f.adapter.getItemCount());
         awaitCards(3);
         for (int i = 0; i < 3; i++) {
             assertEquals("ItemCardSony2MBinding", layoutOf(i));
@@ -251,6 +255,12 @@ public class SonyFragmentTest extends AppTest {
         assertEquals("Template1", checkedChip().getText().toString());
         f.b.set.btnAddTemplate.performClick();
         saveTemplateName("Night");
+        assertEquals("Night", checkedChip().getText().toString());
+        // a finger's long press opens the menu and leaves the chips as they were
+        longPress(chip("Template1"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(200);
         assertEquals("Night", checkedChip().getText().toString());
         f.b.set.cpStyle3.performClick();
         f.b.set.cpBlack.performClick();
@@ -439,6 +449,24 @@ public class SonyFragmentTest extends AppTest {
         assertEquals(white, ((ImageView) line(0, R.id.ic_logo)).getColorFilter());
         pickLogo(0);
         assertNull(((ImageView) line(0, R.id.ic_logo)).getColorFilter());
+        // a logo from the user's file is not tinted, also where a card view that showed the tinted
+        // logo is used again (the line change redraws the cards)
+        pickLogo(2);
+        f.b.set.icLogo.performClick();
+        settle(200);
+        DialogFragment picker = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("LogoPicker");
+        picker.requireView().findViewById(R.id.btn_add_custom).performClick();
+        Intent request = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        File png = TestImages.logo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.png"));
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri(png)));
+        settle(500);
+        RecyclerView grid = picker.requireView().findViewById(R.id.rv);
+        row(grid, grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        waitUntil(() -> f.getChildFragmentManager().findFragmentByTag("LogoPicker") == null);
+        Thread.sleep(100);
+        settle(500);
+        choose(f.b.set.textLine2, 1);
+        assertNull(((ImageView) line(0, R.id.ic_logo)).getColorFilter());
     }
 
     @Test
@@ -467,6 +495,16 @@ public class SonyFragmentTest extends AppTest {
     @Test
     public void copyrightPickedWithoutPhotosIsKeptAndRemovingAnotherKeepsIt() throws Exception {
         open(null);
+        // closed before its saved list arrives, the editor goes quietly
+        CopyrightEditor.start(f.getChildFragmentManager());
+        f.getChildFragmentManager().executePendingTransactions();
+        CopyrightEditor early = (CopyrightEditor) f.getChildFragmentManager().findFragmentByTag(CopyrightEditor.TAG);
+        early.dismiss();
+        f.getChildFragmentManager().executePendingTransactions();
+        early.executorService.awaitTermination(5, TimeUnit.SECONDS);
+        settle(500);
+        assertNull(early.adapter);
+
         CopyrightEditor editor = openCopyrightEditor();
         type(editor.b.copyright, "Ann");
         editor.b.btnSave.performClick();

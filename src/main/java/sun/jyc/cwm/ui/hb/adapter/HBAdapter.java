@@ -333,21 +333,26 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
         ViewGroup.LayoutParams layoutParams1 = icLogo.getLayoutParams();
         layoutParams1.height = item.getLogoSize();
         // The tint is only applied to built-in resource logos. A black logo on a black card is
-        // turned white so it stays visible.
+        // turned white so it stays visible. Otherwise the filter is cleared, because a recycled
+        // view keeps the tint of its earlier item.
         if (TextUtils.isEmpty(item.logo.logoPath)) {
             if (item.cardColor == HBItem.BLACK && BitmapUtils.isBlackLogo(item.logo.logoResId)) {
                 icLogo.setColorFilter(Color.argb(255, 255, 255, 255));
             } else {
                 icLogo.clearColorFilter();
             }
+        } else {
+            icLogo.clearColorFilter();
         }
         // The width follows the drawable's ratio at the item's logo height. A height of 60 with a
-        // 100x300 intrinsic size gives 180. The same logoDrawable is used on every row.
+        // 100x300 intrinsic size gives 180. Each row draws its own copy of logoDrawable, so the
+        // bounds and tint one view sets do not reach the others.
         if (logoDrawable != null) {
             layoutParams1.width = (int) ((float) layoutParams1.height / logoDrawable.getIntrinsicHeight()
                     * logoDrawable.getIntrinsicWidth());
             icLogo.setLayoutParams(layoutParams1);
-            icLogo.setImageDrawable(logoDrawable);
+            Drawable.ConstantState logoState = logoDrawable.getConstantState();
+            icLogo.setImageDrawable(logoState != null ? logoState.newDrawable().mutate() : logoDrawable);
         } else {
             icLogo.setImageDrawable(null);
         }
@@ -405,9 +410,9 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
                     layoutParams3.topMargin = 0;
                 }
                 // The cast assumes the logo's parent is a ConstraintLayout in the style 0 layouts.
-                if (item.line1Type == -1 || item.line2Type == -1) {
-                    ((ConstraintLayout.LayoutParams) layoutParams1).topMargin = item.getLogoTopMargin();
-                }
+                // The margin is set for both lines too, so a recycled holder drops the margin of an
+                // item with a hidden line.
+                ((ConstraintLayout.LayoutParams) layoutParams1).topMargin = item.getLogoTopMargin();
             }
         }
     }

@@ -30,10 +30,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.exifinterface.media.ExifInterface;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import sun.jyc.cwm.R;
 import sun.jyc.cwm.common.SUNApplication;
@@ -74,8 +77,11 @@ public class HBPresenter {
 
     private void init() {
         dao = SUNApplication.db.hbCfgDao();
-        // A single thread, so async logo loads run one at a time in submit order.
-        executorService = Executors.newFixedThreadPool(1);
+        // A single thread, so async logo loads run one at a time in submit order. The thread ends
+        // after a minute idle, so a presenter that is dropped leaves no live thread behind.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
+        executorService = executor;
         handler = new Handler(Looper.getMainLooper());
         initTemplate();
     }
@@ -228,7 +234,10 @@ public class HBPresenter {
                 - DPUtils.convertDpToPx(context, 16 * 2)
                 - bean.getPaddingSize() * 2;
         int degree = BitmapUtils.getBitmapDegree(bean.exif);
-        Bitmap srcBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(bean.uri));
+        Bitmap srcBitmap;
+        try (InputStream in = context.getContentResolver().openInputStream(bean.uri)) {
+            srcBitmap = BitmapFactory.decodeStream(in);
+        }
 
         // Only right angles are applied. Any other degree leaves the bitmap as decoded.
         if (degree == 90 || degree == 180 || degree == 270) {
@@ -265,31 +274,33 @@ public class HBPresenter {
         //保存到DCIM
         String mediaName = System.currentTimeMillis() + ".jpg";
         Uri newUri = FileUtils.saveBitmapToDCIM(context, newBitmap, mediaName);
-        ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(newUri, "rw", null);
-        // Tags are written through the saved media entry, opened read-write.
-        ExifInterface exif = new ExifInterface(pfd.getFileDescriptor());
-        //把信息保存到新图片上
-        exif.setAttribute(ExifInterface.TAG_DATETIME, bean.exif.getAttribute(ExifInterface.TAG_DATETIME));
-        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE));
-        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE));
-        exif.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, bean.exif.getAttribute(ExifInterface.TAG_EXPOSURE_TIME));
-        exif.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, bean.exif.getAttribute(ExifInterface.TAG_FOCAL_LENGTH));
-        exif.setAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM, bean.exif.getAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM));
-        exif.setAttribute(ExifInterface.TAG_F_NUMBER, bean.exif.getAttribute(ExifInterface.TAG_F_NUMBER));
-        exif.setAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE, bean.exif.getAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE));
-        exif.setAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, bean.exif.getAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY));
-        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
-        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
-        exif.setAttribute(ExifInterface.TAG_MAKE, bean.exif.getAttribute(ExifInterface.TAG_MAKE));
-        exif.setAttribute(ExifInterface.TAG_MODEL, bean.exif.getAttribute(ExifInterface.TAG_MODEL));
-        exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE));
-        exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF));
-        exif.setAttribute(ExifInterface.TAG_SOFTWARE, bean.exif.getAttribute(ExifInterface.TAG_SOFTWARE));
-        exif.setAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE, bean.exif.getAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE));
-        exif.setAttribute(ExifInterface.TAG_WHITE_BALANCE, bean.exif.getAttribute(ExifInterface.TAG_WHITE_BALANCE));
+        // Tags are written through the saved media entry, opened read-write. The descriptor is
+        // closed once they are saved, or when writing them fails.
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(newUri, "rw", null)) {
+            ExifInterface exif = new ExifInterface(pfd.getFileDescriptor());
+            //把信息保存到新图片上
+            exif.setAttribute(ExifInterface.TAG_DATETIME, bean.exif.getAttribute(ExifInterface.TAG_DATETIME));
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE));
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE));
+            exif.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, bean.exif.getAttribute(ExifInterface.TAG_EXPOSURE_TIME));
+            exif.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, bean.exif.getAttribute(ExifInterface.TAG_FOCAL_LENGTH));
+            exif.setAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM, bean.exif.getAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM));
+            exif.setAttribute(ExifInterface.TAG_F_NUMBER, bean.exif.getAttribute(ExifInterface.TAG_F_NUMBER));
+            exif.setAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE, bean.exif.getAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE));
+            exif.setAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, bean.exif.getAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY));
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
+            exif.setAttribute(ExifInterface.TAG_MAKE, bean.exif.getAttribute(ExifInterface.TAG_MAKE));
+            exif.setAttribute(ExifInterface.TAG_MODEL, bean.exif.getAttribute(ExifInterface.TAG_MODEL));
+            exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE));
+            exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF));
+            exif.setAttribute(ExifInterface.TAG_SOFTWARE, bean.exif.getAttribute(ExifInterface.TAG_SOFTWARE));
+            exif.setAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE, bean.exif.getAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE));
+            exif.setAttribute(ExifInterface.TAG_WHITE_BALANCE, bean.exif.getAttribute(ExifInterface.TAG_WHITE_BALANCE));
 
-        // Nothing reaches the file until this call.
-        exif.saveAttributes();
+            // Nothing reaches the file until this call.
+            exif.saveAttributes();
+        }
 
         //更新相册数据库，好让外面相册展示出来
         BitmapUtils.updateAlbum(context, Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + mediaName, newUri);
@@ -548,7 +559,9 @@ public class HBPresenter {
         if (logoDrawable instanceof BitmapDrawable) {
             icLogo.setImageDrawable(new ColorDrawable(Color.BLACK));
             Bitmap b = ((BitmapDrawable) logoDrawable).getBitmap();
-            if (b != null && !b.isRecycled()) {
+            // A logo decoded from the user's file belongs to this mask alone and is freed here.
+            if (b != null && !b.isRecycled() && !TextUtils.isEmpty(bean.logo.logoPath)) {
+                b.recycle();
             }
         }
         return bitmap;

@@ -52,6 +52,10 @@ public class AdsAdapter extends BaseRcvAdapter<Integer> {
     public void handleViewHolder(BaseViewHolder holder, int position) {
        ItemAdsBinding binding=(ItemAdsBinding) holder.binding;
        binding.tv.setText(position+".");
+       // The template stays hidden until this row's own ad arrives, and is tagged with the row it
+       // now shows.
+       binding.ads.setVisibility(View.GONE);
+       binding.ads.setTag(position);
        // A new ad request is sent on every bind, so a row that scrolls back into view loads a
        // fresh ad.
        loadTempAds(binding.ads,"AD_UNIT_ID_1",binding.tv,position);
@@ -59,18 +63,26 @@ public class AdsAdapter extends BaseRcvAdapter<Integer> {
 
     /**
      * The callbacks write to the views and position captured by this call. A load that finishes
-     * after the holder is rebound still updates these same views.
+     * after the holder is rebound to another position is dropped, and its ad destroyed. An ad
+     * that replaces another in the template destroys the one before it.
      */
     private void loadTempAds(TemplateView adView,String key,TextView tv,int position){
         AdLoader adloader = new AdLoader.Builder(context, "ca-app-pub-XXXXXXXXXXXXXXXX/"+key).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
+                if (!Integer.valueOf(position).equals(adView.getTag())) {
+                    if (nativeAd != null) nativeAd.destroy();
+                    return;
+                }
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
                 adView.setStyles(styles);
                 if (nativeAd !=null){
+                    NativeAd shown = (NativeAd) adView.getTag(R.id.ads);
+                    if (shown != null) shown.destroy();
+                    adView.setTag(R.id.ads, nativeAd);
                     adView.setNativeAd(nativeAd);
-                    // The template is shown only once an ad has arrived. On failure its visibility
-                    // stays as set before, and the label gets the error message.
+                    // The template is shown only once an ad has arrived. On failure it stays
+                    // hidden, and the label gets the error message.
                     adView.setVisibility(View.VISIBLE);
                 }
             }
@@ -78,6 +90,7 @@ public class AdsAdapter extends BaseRcvAdapter<Integer> {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
+                if (!Integer.valueOf(position).equals(adView.getTag())) return;
                 if (loadAdError!=null)
                     tv.setText(position+"."+loadAdError.getMessage());
             }

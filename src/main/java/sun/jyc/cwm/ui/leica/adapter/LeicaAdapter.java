@@ -25,7 +25,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import sun.jyc.cwm.R;
 import sun.jyc.cwm.databinding.ItemCardLeicaLBinding;
@@ -50,8 +52,11 @@ public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
     public LeicaAdapter(List<LeicaBean> list, Context context) {
         super(list, context);
         // A single worker thread decodes SVG logos one at a time off the main thread. Results come
-        // back through the main-looper handler.
-        service = Executors.newFixedThreadPool(1);
+        // back through the main-looper handler. The thread ends after a minute idle, so an adapter
+        // that is dropped leaves no live thread behind.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
+        service = executor;
         handler = new Handler(Looper.getMainLooper());
         // Card width is the screen width minus 32dp of side margins. Photo heights are scaled to
         // this width.
@@ -105,7 +110,7 @@ public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
         logoWidth = (int) (drawableWidth * scale);
 
         int screenWidth = DPUtils.getScreenWidth();
-        float ratio = drawableWidth / drawableHeight;
+        float ratio = (float) drawableWidth / drawableHeight;
         // Logos more than 10 times wider than tall may use up to 30% of the screen width. Others
         // are capped at 10%.
         if (ratio > 10) {
@@ -302,6 +307,8 @@ public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
         p.width = logoWidth;
         icLogo.setLayoutParams(p);
         if (!TextUtils.isEmpty(bean.logo.logoPath)) {
+            // A recycled view may still carry the white tint of a built-in logo.
+            icLogo.clearColorFilter();
             if (FileUtils.isSVGFile(bean.logo.logoPath)) {
                 VectorLoader.init().with(context).load(bean.logo.logoPath, icLogo);
             } else {

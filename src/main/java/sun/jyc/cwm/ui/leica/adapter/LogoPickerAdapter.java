@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -95,7 +96,10 @@ public class LogoPickerAdapter extends BaseRcvAdapter<LogoBean> {
             @Override
             public void onClick(View view) {
                 // Removes the stored custom logo, then the list entry. Rows after it shift down
-                // one index, so they are rebound to refresh their positions.
+                // one index, so they are rebound to refresh their positions. The position is read
+                // at tap time: a second tap on a row already removed does nothing.
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 LogoPresenter.removeCustomLogo(list.get(position));
                 list.remove(position);
                 notifyItemRemoved(position);

@@ -31,10 +31,13 @@ import androidx.core.content.ContextCompat;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.viewbinding.ViewBinding;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import sun.jyc.cwm.R;
 import sun.jyc.cwm.common.SUNApplication;
@@ -96,8 +99,11 @@ public class LeicaPresenter {
     private void init() {
         dao = SUNApplication.db.leicaCfgDao();
         // A single worker thread, so logo loads run one at a time, in the order they were
-        // submitted.
-        executorService = Executors.newFixedThreadPool(1);
+        // submitted. The thread ends after a minute idle, so a presenter that is dropped leaves no
+        // live thread behind.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
+        executorService = executor;
         handler = new Handler(Looper.getMainLooper());
         initTemplate();
     }
@@ -294,7 +300,10 @@ public class LeicaPresenter {
         // 除以缩放比例
         int targetBitmapHeight = (int) ((float) maskRealHeight / scale) + imageRealHeight;
         Bitmap targetBitmap = Bitmap.createBitmap(targetBitmapWidth, targetBitmapHeight, Bitmap.Config.ARGB_8888);
-        Bitmap sourceBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(bean.uri));
+        Bitmap sourceBitmap;
+        try (InputStream in = context.getContentResolver().openInputStream(bean.uri)) {
+            sourceBitmap = BitmapFactory.decodeStream(in);
+        }
         // A 180 degree turn rotates the pixels but needs no width/height swap.
         if (degree == 90 || degree == 180 || degree == 270) {
             sourceBitmap = BitmapUtils.rotateBitmapByDegree(sourceBitmap, degree);
@@ -315,28 +324,30 @@ public class LeicaPresenter {
         String fileName = System.currentTimeMillis() + ".jpg";
         Uri uri = FileUtils.saveBitmapToDCIM(context, targetBitmap, fileName);
         // Selected tags are copied from the source onto the saved file. Orientation is not among
-        // them, since the pixels are already upright.
-        ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "rw", null);
-        ExifInterface exifInterface = new ExifInterface(pfd.getFileDescriptor());
-        exifInterface.setAttribute(ExifInterface.TAG_DATETIME, bean.exif.getAttribute(ExifInterface.TAG_DATETIME));
-        exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE));
-        exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE));
-        exifInterface.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, bean.exif.getAttribute(ExifInterface.TAG_EXPOSURE_TIME));
-        exifInterface.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, bean.exif.getAttribute(ExifInterface.TAG_FOCAL_LENGTH));
-        exifInterface.setAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM, bean.exif.getAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM));
-        exifInterface.setAttribute(ExifInterface.TAG_F_NUMBER, bean.exif.getAttribute(ExifInterface.TAG_F_NUMBER));
-        exifInterface.setAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE, bean.exif.getAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE));
-        exifInterface.setAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, bean.exif.getAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY));
-        exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
-        exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
-        exifInterface.setAttribute(ExifInterface.TAG_MAKE, bean.exif.getAttribute(ExifInterface.TAG_MAKE));
-        exifInterface.setAttribute(ExifInterface.TAG_MODEL, bean.exif.getAttribute(ExifInterface.TAG_MODEL));
-        exifInterface.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE));
-        exifInterface.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF));
-        exifInterface.setAttribute(ExifInterface.TAG_SOFTWARE, bean.exif.getAttribute(ExifInterface.TAG_SOFTWARE));
-        exifInterface.setAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE, bean.exif.getAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE));
-        exifInterface.setAttribute(ExifInterface.TAG_WHITE_BALANCE, bean.exif.getAttribute(ExifInterface.TAG_WHITE_BALANCE));
-        exifInterface.saveAttributes();
+        // them, since the pixels are already upright. The descriptor is closed once they are
+        // saved, or when writing them fails.
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "rw", null)) {
+            ExifInterface exifInterface = new ExifInterface(pfd.getFileDescriptor());
+            exifInterface.setAttribute(ExifInterface.TAG_DATETIME, bean.exif.getAttribute(ExifInterface.TAG_DATETIME));
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE));
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE));
+            exifInterface.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, bean.exif.getAttribute(ExifInterface.TAG_EXPOSURE_TIME));
+            exifInterface.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, bean.exif.getAttribute(ExifInterface.TAG_FOCAL_LENGTH));
+            exifInterface.setAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM, bean.exif.getAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM));
+            exifInterface.setAttribute(ExifInterface.TAG_F_NUMBER, bean.exif.getAttribute(ExifInterface.TAG_F_NUMBER));
+            exifInterface.setAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE, bean.exif.getAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE));
+            exifInterface.setAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, bean.exif.getAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY));
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
+            exifInterface.setAttribute(ExifInterface.TAG_MAKE, bean.exif.getAttribute(ExifInterface.TAG_MAKE));
+            exifInterface.setAttribute(ExifInterface.TAG_MODEL, bean.exif.getAttribute(ExifInterface.TAG_MODEL));
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, bean.exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE));
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, bean.exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF));
+            exifInterface.setAttribute(ExifInterface.TAG_SOFTWARE, bean.exif.getAttribute(ExifInterface.TAG_SOFTWARE));
+            exifInterface.setAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE, bean.exif.getAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE));
+            exifInterface.setAttribute(ExifInterface.TAG_WHITE_BALANCE, bean.exif.getAttribute(ExifInterface.TAG_WHITE_BALANCE));
+            exifInterface.saveAttributes();
+        }
         // 图片保存相册后，需要更新相册
         BitmapUtils.updateAlbum(context, Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DCIM + "/" + fileName, uri);
         targetBitmap.recycle();
@@ -544,11 +555,13 @@ public class LeicaPresenter {
         root.layout(0, 0, imageRealWidth, scaleMaskHeight);
         Bitmap bitmap = BitmapUtils.viewToBitmap(root);
         // 解除logo对图片的引用
+        // A logo decoded from the user's file belongs to this mask alone and is freed here; a
+        // built-in one shares its bitmap with the resources.
         if (drawable instanceof BitmapDrawable) {
             logo.setImageDrawable(new ColorDrawable(Color.BLACK));
             Bitmap bm = ((BitmapDrawable) drawable).getBitmap();
-            if (bm != null) {
-                bm.isRecycled();
+            if (bm != null && !TextUtils.isEmpty(bean.logo.logoPath)) {
+                bm.recycle();
             }
         }
         return bitmap;

@@ -470,14 +470,18 @@ public class SonyAdapter extends BaseRcvAdapter<SonyItem> {
             } else {
                 icLogo.clearColorFilter();
             }
+        } else {
+            icLogo.clearColorFilter();
         }
 
         if (logoDrawable != null) {
             // The width keeps the drawable's own aspect ratio at the new height. Example: height
-            // 60 with an intrinsic size of 300 by 100 gives width 180.
+            // 60 with an intrinsic size of 300 by 100 gives width 180. Each row draws its own copy
+            // of logoDrawable, so the bounds and tint one view sets do not reach the others.
             logoLP.width = (int) ((((float) logoLP.height) / logoDrawable.getIntrinsicHeight()) * ((float) logoDrawable.getIntrinsicWidth()));
             icLogo.setLayoutParams(logoLP);
-            icLogo.setImageDrawable(logoDrawable);
+            Drawable.ConstantState logoState = logoDrawable.getConstantState();
+            icLogo.setImageDrawable(logoState != null ? logoState.newDrawable().mutate() : logoDrawable);
         } else {
             icLogo.setImageDrawable(null);
         }

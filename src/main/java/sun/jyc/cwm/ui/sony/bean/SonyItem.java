@@ -158,7 +158,9 @@ public class SonyItem {
 
             aperture = exif.getAttribute(ExifInterface.TAG_F_NUMBER);
             if (aperture == null) {
-                aperture = exif.getAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE);
+                // The max aperture is an APEX value: the f-number is 2^(AV/2).
+                double av = exif.getAttributeDouble(ExifInterface.TAG_MAX_APERTURE_VALUE, -1);
+                aperture = av >= 0 ? new DecimalFormat("#.#").format(Math.pow(2, av / 2)) : null;
             }
             if (!TextUtils.isEmpty(aperture)) {
                 // Keeps at most two digits after the dot by cutting, not rounding: "1.7999"
@@ -244,15 +246,15 @@ public class SonyItem {
             if (!TextUtils.isEmpty(focalLength)) {
 
                 try {
-                    // "50/1" gives "50mm", "35" gives "35mm", "45/10" gives "4mm" (integer
-                    // division) and "1/2" gives "0.5mm". A zero denominator or a non-integer part
-                    // throws before anything is appended, so the whole focal segment, including
-                    // "mm", is dropped.
+                    // "50/1" gives "50mm", "35" gives "35mm", "45/10" gives "4.5mm" and "1/2"
+                    // gives "0.5mm". A zero denominator or a non-integer part throws before
+                    // anything is appended, so the whole focal segment, including "mm", is
+                    // dropped.
                     String[] f = focalLength.split("/");
                     if (f.length >= 2) {
                         int focalLen = Integer.parseInt(f[0]);
                         int focalLenDen = Integer.parseInt(f[1]);
-                        if (focalLen > focalLenDen) {
+                        if (focalLen % focalLenDen == 0) {
                             result += focalLen / focalLenDen;
                         } else {
                             DecimalFormat df = new DecimalFormat("#.#");
@@ -311,8 +313,8 @@ public class SonyItem {
     }
 
     /**
-     * The containment check runs after the hide flags. When make is "X" and model is "x 10", the
-     * result is "x 10" alone even if isModelHide is set.
+     * The containment check runs after the hide flags, and only when the model shows. When make is
+     * "X" and model is "x 10", the result is "x 10" alone.
      */
     public String getDeviceDisplay() {
         String result = "";
@@ -323,7 +325,7 @@ public class SonyItem {
             result += model;
         }
 
-        if (!TextUtils.isEmpty(make) && !TextUtils.isEmpty(model)) {
+        if (!isModelHide && !TextUtils.isEmpty(make) && !TextUtils.isEmpty(model)) {
             if (model.toLowerCase().contains(make.toLowerCase())) {
                 result = model;
             }

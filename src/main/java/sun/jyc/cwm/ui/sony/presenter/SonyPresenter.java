@@ -51,11 +51,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.exifinterface.media.ExifInterface;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -104,8 +107,11 @@ public class SonyPresenter {
     private void init() {
         dao = SUNApplication.db.sonyCfgDao();
         // A single worker thread runs the async logo loads one at a time, in the order they are
-        // submitted.
-        executorService = Executors.newFixedThreadPool(1);
+        // submitted. It ends after a minute idle, so a presenter that is dropped leaves no live
+        // thread behind.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
+        executorService = executor;
         // Results from the worker are posted here so callbacks run on the main thread.
         handler = new Handler(Looper.getMainLooper());
         initTemplate();
@@ -258,7 +264,10 @@ public class SonyPresenter {
         int px32 = DPUtils.convertDpToPx(activity, 32);
         int contentWidth = screenWidth - px32;
         int degree = BitmapUtils.getBitmapDegree(sonyItem.exif);
-        Bitmap originBitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(sonyItem.uri));
+        Bitmap originBitmap;
+        try (InputStream in = activity.getContentResolver().openInputStream(sonyItem.uri)) {
+            originBitmap = BitmapFactory.decodeStream(in);
+        }
         // Only the three quarter-turn angles rotate. Any other value from getBitmapDegree keeps
         // the decoded orientation.
         if (degree == 90 || degree == 180 || degree == 270) {
@@ -288,33 +297,34 @@ public class SonyPresenter {
         String fileName = System.currentTimeMillis() + ".jpg";
         Uri uri = FileUtils.saveBitmapToDCIM(activity, dest, fileName);
         // The descriptor is opened read-write because saveAttributes rewrites the JPEG in place
-        // through it.
-        ParcelFileDescriptor fileDescriptor =  activity.getContentResolver().openFileDescriptor(uri, "rw", null);
-        ExifInterface exifInterface = new ExifInterface(fileDescriptor.getFileDescriptor());
-        // Re-encoding the bitmap carries no metadata over, so the relevant tags are copied one by
-        // one from the source.
-        exifInterface.setAttribute(TAG_DATETIME, sonyItem.exif.getAttribute(TAG_DATETIME));
-        exifInterface.setAttribute(TAG_GPS_LATITUDE, sonyItem.exif.getAttribute(TAG_GPS_LATITUDE));
-        exifInterface.setAttribute(TAG_GPS_LONGITUDE, sonyItem.exif.getAttribute(TAG_GPS_LONGITUDE));
-        exifInterface.setAttribute(TAG_EXPOSURE_TIME, sonyItem.exif.getAttribute(TAG_EXPOSURE_TIME));
-        exifInterface.setAttribute(TAG_FOCAL_LENGTH, sonyItem.exif.getAttribute(TAG_FOCAL_LENGTH));
-        // Orientation is not copied. The pixels were already rotated before drawing, so copying
-        // that tag would make viewers rotate the saved image again. A tag missing from the source
-        // stays absent in the copy.
-        exifInterface.setAttribute(TAG_FOCAL_LENGTH_IN_35MM_FILM, sonyItem.exif.getAttribute(TAG_FOCAL_LENGTH_IN_35MM_FILM));
-        exifInterface.setAttribute(TAG_F_NUMBER, sonyItem.exif.getAttribute(TAG_F_NUMBER));
-        exifInterface.setAttribute(TAG_MAX_APERTURE_VALUE, sonyItem.exif.getAttribute(TAG_MAX_APERTURE_VALUE));
-        exifInterface.setAttribute(TAG_PHOTOGRAPHIC_SENSITIVITY, sonyItem.exif.getAttribute(TAG_PHOTOGRAPHIC_SENSITIVITY));
-        exifInterface.setAttribute(TAG_GPS_LATITUDE_REF, sonyItem.exif.getAttribute(TAG_GPS_LATITUDE_REF));
-        exifInterface.setAttribute(TAG_GPS_LONGITUDE_REF, sonyItem.exif.getAttribute(TAG_GPS_LONGITUDE_REF));
-        exifInterface.setAttribute(TAG_MAKE, sonyItem.exif.getAttribute(TAG_MAKE));
-        exifInterface.setAttribute(TAG_MODEL, sonyItem.exif.getAttribute(TAG_MODEL));
-        exifInterface.setAttribute(TAG_GPS_ALTITUDE, sonyItem.exif.getAttribute(TAG_GPS_ALTITUDE));
-        exifInterface.setAttribute(TAG_GPS_ALTITUDE_REF, sonyItem.exif.getAttribute(TAG_GPS_ALTITUDE_REF));
-        exifInterface.setAttribute(TAG_SOFTWARE, sonyItem.exif.getAttribute(TAG_SOFTWARE));
-        exifInterface.setAttribute(TAG_EXPOSURE_BIAS_VALUE, sonyItem.exif.getAttribute(TAG_EXPOSURE_BIAS_VALUE));
-        exifInterface.setAttribute(TAG_WHITE_BALANCE, sonyItem.exif.getAttribute(TAG_WHITE_BALANCE));
-        exifInterface.saveAttributes();
+        // through it. It is closed once the tags are saved, or when writing them fails.
+        try (ParcelFileDescriptor fileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "rw", null)) {
+            ExifInterface exifInterface = new ExifInterface(fileDescriptor.getFileDescriptor());
+            // Re-encoding the bitmap carries no metadata over, so the relevant tags are copied one by
+            // one from the source.
+            exifInterface.setAttribute(TAG_DATETIME, sonyItem.exif.getAttribute(TAG_DATETIME));
+            exifInterface.setAttribute(TAG_GPS_LATITUDE, sonyItem.exif.getAttribute(TAG_GPS_LATITUDE));
+            exifInterface.setAttribute(TAG_GPS_LONGITUDE, sonyItem.exif.getAttribute(TAG_GPS_LONGITUDE));
+            exifInterface.setAttribute(TAG_EXPOSURE_TIME, sonyItem.exif.getAttribute(TAG_EXPOSURE_TIME));
+            exifInterface.setAttribute(TAG_FOCAL_LENGTH, sonyItem.exif.getAttribute(TAG_FOCAL_LENGTH));
+            // Orientation is not copied. The pixels were already rotated before drawing, so copying
+            // that tag would make viewers rotate the saved image again. A tag missing from the source
+            // stays absent in the copy.
+            exifInterface.setAttribute(TAG_FOCAL_LENGTH_IN_35MM_FILM, sonyItem.exif.getAttribute(TAG_FOCAL_LENGTH_IN_35MM_FILM));
+            exifInterface.setAttribute(TAG_F_NUMBER, sonyItem.exif.getAttribute(TAG_F_NUMBER));
+            exifInterface.setAttribute(TAG_MAX_APERTURE_VALUE, sonyItem.exif.getAttribute(TAG_MAX_APERTURE_VALUE));
+            exifInterface.setAttribute(TAG_PHOTOGRAPHIC_SENSITIVITY, sonyItem.exif.getAttribute(TAG_PHOTOGRAPHIC_SENSITIVITY));
+            exifInterface.setAttribute(TAG_GPS_LATITUDE_REF, sonyItem.exif.getAttribute(TAG_GPS_LATITUDE_REF));
+            exifInterface.setAttribute(TAG_GPS_LONGITUDE_REF, sonyItem.exif.getAttribute(TAG_GPS_LONGITUDE_REF));
+            exifInterface.setAttribute(TAG_MAKE, sonyItem.exif.getAttribute(TAG_MAKE));
+            exifInterface.setAttribute(TAG_MODEL, sonyItem.exif.getAttribute(TAG_MODEL));
+            exifInterface.setAttribute(TAG_GPS_ALTITUDE, sonyItem.exif.getAttribute(TAG_GPS_ALTITUDE));
+            exifInterface.setAttribute(TAG_GPS_ALTITUDE_REF, sonyItem.exif.getAttribute(TAG_GPS_ALTITUDE_REF));
+            exifInterface.setAttribute(TAG_SOFTWARE, sonyItem.exif.getAttribute(TAG_SOFTWARE));
+            exifInterface.setAttribute(TAG_EXPOSURE_BIAS_VALUE, sonyItem.exif.getAttribute(TAG_EXPOSURE_BIAS_VALUE));
+            exifInterface.setAttribute(TAG_WHITE_BALANCE, sonyItem.exif.getAttribute(TAG_WHITE_BALANCE));
+            exifInterface.saveAttributes();
+        }
         // The path is built from the same fileName that was handed to saveBitmapToDCIM.
         BitmapUtils.updateAlbum(activity,
                 Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + fileName, uri);
