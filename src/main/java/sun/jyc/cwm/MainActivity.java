@@ -72,10 +72,10 @@ public class MainActivity extends BaseActivity {
         // Fragments restored by the manager from an earlier instance of this activity carry the
         // same tags. They are removed so they do not stack under the fresh instances created
         // below.
-        for (String fg : fragmentTag) {
-            Fragment fg2 = fragmentManager.findFragmentByTag(fg);
-            if (fg2 != null) {
-                fragmentManager.beginTransaction().remove(fg2).commit();
+        for (String tag : fragmentTag) {
+            Fragment restored = fragmentManager.findFragmentByTag(tag);
+            if (restored != null) {
+                fragmentManager.beginTransaction().remove(restored).commit();
             }
         }
         fragmentList.add(new LeicaFragment());
