@@ -97,18 +97,18 @@ public class ImagePicker {
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
                 Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                String bucketName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                 // Images with a null or empty bucket name are grouped under "unnamed".
-                if (TextUtils.isEmpty(path)) {
-                    path = "unnamed";
+                if (TextUtils.isEmpty(bucketName)) {
+                    bucketName = "unnamed";
                 }
                 long dataAdded = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED));
 
                 // Grouped by display name, so two buckets with the same name merge. The lookup is
                 // linear per row.
-                ImageFolder folder = findFolderByName(albumList, path);
+                ImageFolder folder = findFolderByName(albumList, bucketName);
                 if (folder == null) {
-                    folder = new ImageFolder(path);
+                    folder = new ImageFolder(bucketName);
                     albumList.add(folder);
                 }
                 folder.addImage(new ImageUri(contentUri, dataAdded));
