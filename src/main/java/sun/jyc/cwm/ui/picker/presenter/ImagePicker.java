@@ -102,7 +102,7 @@ public class ImagePicker {
                 if (TextUtils.isEmpty(bucketName)) {
                     bucketName = "unnamed";
                 }
-                long dataAdded = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED));
+                long dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED));
 
                 // Grouped by display name, so two buckets with the same name merge. The lookup is
                 // linear per row.
@@ -111,10 +111,10 @@ public class ImagePicker {
                     folder = new ImageFolder(bucketName);
                     albumList.add(folder);
                 }
-                folder.addImage(new ImageUri(contentUri, dataAdded));
+                folder.addImage(new ImageUri(contentUri, dateAdded));
                 // A separate instance from the one in the folder. isSelect matches by URI, so
                 // either instance reports the same state.
-                allList.add(new ImageUri(contentUri, dataAdded));
+                allList.add(new ImageUri(contentUri, dateAdded));
             }
             cursor.close();
         }
