@@ -190,13 +190,13 @@ public abstract class BaseFragment extends Fragment {
      * as consumed.
      */
     public boolean switchPicker(View view) {
-        boolean use = !isNewPicker();
-        if (use) {
+        boolean useNewPicker = !isNewPicker();
+        if (useNewPicker) {
             Toast.makeText(requireActivity(), R.string.switch_to_new_picker, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(requireActivity(), R.string.switch_to_old_picker, Toast.LENGTH_SHORT).show();
         }
-        SPUtils.put(getActivity(), CFG_USE_NEW_PICKER, use);
+        SPUtils.put(getActivity(), CFG_USE_NEW_PICKER, useNewPicker);
         return true;
     }
 
