@@ -214,8 +214,6 @@ public class HBFragment extends BaseFragment {
             @Override
             public void run() {
                 if (getActivity() == null) return;
-                int bottom = b.getRoot().getBottom();
-                int bottom2 = b.set.settings.getHeight();
                 logoAnim();
 
                 showTips();
