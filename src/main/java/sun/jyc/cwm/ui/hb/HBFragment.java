@@ -63,8 +63,8 @@ import sun.jyc.cwm.util.SPUtils;
 public class HBFragment extends BaseFragment {
     public static final String TAG = "HBFragment";
 
-    // line types in the order of the line display dropdown: device, params, location, date, hide
-    private static final int[] LINE_TYPE = {0, 1, 2, 3, -1};
+    // line types in the order of the line display dropdown; the last entry, -1, is hide
+    private static final int[] LINE_TYPE = {HBCfg.LINE_DEVICE, HBCfg.LINE_PARAMS, HBCfg.LINE_LOCATION, HBCfg.LINE_DATE, -1};
     HBAdapter adapter;
     FragmentHbBinding b;
     AutoCloseBottomSheetBehavior sheetBehavior;
@@ -370,19 +370,18 @@ public class HBFragment extends BaseFragment {
         b.set.aperture.setText(cfg.f);
         b.set.exposureTime.setText(cfg.s);
         b.set.iso.setText(cfg.iso);
-        // Sizes 0, 1 and 2 map to large, middle and small. Any other size shows as small, any
-        // style other than 0 or 1 shows as style 3, and any font other than 1 or 2 shows as the
-        // default font.
-        if (cfg.size == 0) {
+        // Any other size shows as small, any other style shows as style 3, and any font other
+        // than 1 or 2 shows as the default font.
+        if (cfg.size == HBCfg.SIZE_L) {
             b.set.cpLarge.setChecked(true);
-        } else if (cfg.size == 1) {
+        } else if (cfg.size == HBCfg.SIZE_M) {
             b.set.cpMiddle.setChecked(true);
         } else {
             b.set.cpSmall.setChecked(true);
         }
-        if (cfg.style == 0) {
+        if (cfg.style == HBCfg.STYLE1) {
             b.set.cpStyle1.setChecked(true);
-        } else if (cfg.style == 1) {
+        } else if (cfg.style == HBCfg.STYLE2) {
             b.set.cpStyle2.setChecked(true);
         } else {
             b.set.cpStyle3.setChecked(true);
@@ -530,11 +529,11 @@ public class HBFragment extends BaseFragment {
 
     protected void onCardSizeChecked(View chip) {
         if (chip.getId() == R.id.cp_large) {
-            presenter.getCurrCfg().size = 0;
+            presenter.getCurrCfg().size = HBCfg.SIZE_L;
         } else if (chip.getId() == R.id.cp_middle) {
-            presenter.getCurrCfg().size = 1;
+            presenter.getCurrCfg().size = HBCfg.SIZE_M;
         } else {
-            presenter.getCurrCfg().size = 2;
+            presenter.getCurrCfg().size = HBCfg.SIZE_S;
         }
         for (HBItem item : list) {
             item.size = presenter.getCurrCfg().size;
@@ -597,11 +596,11 @@ public class HBFragment extends BaseFragment {
     protected void onStyleChecked(View chip) {
         HBCfg cfg = presenter.getCurrCfg();
         if (chip.getId() == R.id.cp_style1) {
-            cfg.style = 0;
+            cfg.style = HBCfg.STYLE1;
         } else if (chip.getId() == R.id.cp_style2) {
-            cfg.style = 1;
+            cfg.style = HBCfg.STYLE2;
         } else if (chip.getId() == R.id.cp_style3) {
-            cfg.style = 2;
+            cfg.style = HBCfg.STYLE3;
         }
         for (HBItem item : list) {
             item.style = cfg.style;
