@@ -3,6 +3,7 @@ package sun.jyc.cwm.ui.hb;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -404,7 +405,7 @@ public class HBFragment extends BaseFragment {
     }
 
     private void initColorPicker() {
-        if (presenter.getCurrCfg().cardColor == -1) {
+        if (presenter.getCurrCfg().cardColor == Color.WHITE) {
             b.set.cpWhite.setText(getString(R.string.white) + " \u221A");
             b.set.cpBlack.setText(getString(R.string.black) + "");
         } else {
@@ -515,9 +516,8 @@ public class HBFragment extends BaseFragment {
     }
 
     protected void onColorChecked(View chip) {
-        // -1 is opaque white as an ARGB int, and initColorPicker also tests for -1 to mark white
-        // as checked.
-        int checkedColor = chip.getId() == R.id.cp_white ? -1 : HBItem.BLACK;
+        // initColorPicker tests for Color.WHITE to mark white as checked.
+        int checkedColor = chip.getId() == R.id.cp_white ? Color.WHITE : HBItem.BLACK;
         presenter.getCurrCfg().cardColor = checkedColor;
         presenter.updateCfg();
         initColorPicker();
