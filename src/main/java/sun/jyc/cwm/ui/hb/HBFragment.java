@@ -407,9 +407,9 @@ public class HBFragment extends BaseFragment {
     private void initColorPicker() {
         if (presenter.getCurrCfg().cardColor == Color.WHITE) {
             b.set.cpWhite.setText(getString(R.string.white) + " \u221A");
-            b.set.cpBlack.setText(getString(R.string.black) + "");
+            b.set.cpBlack.setText(getString(R.string.black));
         } else {
-            b.set.cpWhite.setText(getString(R.string.white) + "");
+            b.set.cpWhite.setText(getString(R.string.white));
             b.set.cpBlack.setText(getString(R.string.black) + " \u221A");
         }
     }
