@@ -280,18 +280,18 @@ public class HBFragment extends BaseFragment {
         HBCfg cfg = presenter.getCurrCfg();
 
         for (HBItem item : list) {
-            String modelText = b.set.deviceBrand.getEditText().getText().toString();
+            String deviceText = b.set.deviceBrand.getEditText().getText().toString();
             // An empty brand or model field restores the item's own value instead of blanking it.
             // An empty focal length, aperture, exposure or ISO leaves the item unchanged.
             // Location, date and config are always overwritten, even with empty text.
-            if (!TextUtils.isEmpty(modelText)) {
-                item.make = modelText;
+            if (!TextUtils.isEmpty(deviceText)) {
+                item.make = deviceText;
             } else {
                 item.restoreMake();
             }
-            modelText = b.set.deviceModel.getEditText().getText().toString();
-            if (!TextUtils.isEmpty(modelText)) {
-                item.model = modelText;
+            deviceText = b.set.deviceModel.getEditText().getText().toString();
+            if (!TextUtils.isEmpty(deviceText)) {
+                item.model = deviceText;
             } else {
                 item.restoreModel();
             }
@@ -632,8 +632,8 @@ public class HBFragment extends BaseFragment {
     private View.OnLongClickListener onTempChipLongClick = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            int checkedId = v.getId();
-            int position = presenter.getPositionByTempId(checkedId);
+            int tempId = v.getId();
+            int position = presenter.getPositionByTempId(tempId);
             HBCfg cfg = presenter.getTemplateList().get(position);
             new MaterialAlertDialogBuilder(getActivity())
                     .setTitle(R.string.template)
@@ -690,8 +690,8 @@ public class HBFragment extends BaseFragment {
         @Override
         public void onTemplateEdit(int id) {
             HBCfg cfg = presenter.getTemplateById(id);
-            Chip checkedChip = b.set.cgTemplate.findViewById(cfg.id);
-            checkedChip.setText(cfg.templateName);
+            Chip editedChip = b.set.cgTemplate.findViewById(cfg.id);
+            editedChip.setText(cfg.templateName);
         }
     };
 
@@ -871,13 +871,13 @@ public class HBFragment extends BaseFragment {
 
     private void logoPickerIconResize(Drawable logo) {
         // The picker icon is scaled to a height of 32 dp, and its width is capped at 0.618 of the
-        // screen width. For example, at 3x density the height is 96 px, so a 200x50 logo gives mx
-        // = 1.92 and a width of 384 px. On a 1080 px screen the cap is 667 px.
+        // screen width. For example, at 3x density the height is 96 px, so a 200x50 logo gives
+        // scale = 1.92 and a width of 384 px. On a 1080 px screen the cap is 667 px.
         int logoWidth = logo.getIntrinsicWidth();
         int logoHeight = logo.getIntrinsicHeight();
-        float mx = (float) DPUtils.convertDpToPx(getActivity(), 32) / logoHeight;
+        float scale = (float) DPUtils.convertDpToPx(getActivity(), 32) / logoHeight;
         ViewGroup.LayoutParams layoutParams = b.set.icLogo.getLayoutParams();
-        layoutParams.width = (int) (logoWidth * mx);
+        layoutParams.width = (int) (logoWidth * scale);
         int screenWidth = (int) DPUtils.getScreenWidth();
         layoutParams.width = (int) Math.min(layoutParams.width, screenWidth * 0.618); // 最大寬度為螢幕寬度的 0.618（黃金比例）
         b.set.icLogo.setLayoutParams(layoutParams);
