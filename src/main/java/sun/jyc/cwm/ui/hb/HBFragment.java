@@ -419,8 +419,7 @@ public class HBFragment extends BaseFragment {
         // does not run the template switch (save, reload, apply).
         b.set.cgTemplate.setOnCheckedStateChangeListener(null);
         for (int i = 0; i < presenter.getTemplateList().size(); i++) {
-            HBCfg cfg = presenter.getTemplateList().get(i);
-            addTemplateChip(cfg);
+            addTemplateChip(presenter.getTemplateList().get(i));
         }
         b.set.cgTemplate.setOnCheckedStateChangeListener(templateCheckListener);
     }
@@ -878,7 +877,7 @@ public class HBFragment extends BaseFragment {
         float scale = (float) DPUtils.convertDpToPx(getActivity(), 32) / logoHeight;
         ViewGroup.LayoutParams layoutParams = b.set.icLogo.getLayoutParams();
         layoutParams.width = (int) (logoWidth * scale);
-        int screenWidth = (int) DPUtils.getScreenWidth();
+        int screenWidth = DPUtils.getScreenWidth();
         layoutParams.width = (int) Math.min(layoutParams.width, screenWidth * 0.618); // 最大寬度為螢幕寬度的 0.618（黃金比例）
         b.set.icLogo.setLayoutParams(layoutParams);
         b.set.icLogo.setImageDrawable(logo);
