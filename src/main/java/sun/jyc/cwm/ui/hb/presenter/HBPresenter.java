@@ -215,8 +215,8 @@ public class HBPresenter {
         }
 
         bean.cardColor = -1;
-        bean.style = 0;
-        bean.size = 0;
+        bean.style = HBCfg.STYLE1;
+        bean.size = HBCfg.SIZE_L;
         bean.line1Type = HBCfg.LINE_DEVICE;
         bean.line2Type = HBCfg.LINE_PARAMS;
         bean.logoScale = 1.0f;
@@ -322,47 +322,47 @@ public class HBPresenter {
         // Picks one of nine layouts by size (0..2) and style (0..2). Any pair outside those falls
         // to the last branch. Centered layouts have no text lines, so tvLine1 and tvLine2 stay
         // null there. Only the left-right layouts set llText.
-        if (bean.size == 0 && bean.style == 0) {
+        if (bean.size == HBCfg.SIZE_L && bean.style == HBCfg.STYLE1) {
             MaskHb1LBinding binding = MaskHb1LBinding.inflate(LayoutInflater.from(context));
             tvLine1 = binding.tvLine1;
             tvLine2 = binding.tvLine2;
             icLogo = binding.icLogo;
             root = binding.getRoot();
-        } else if (bean.size == 0 && bean.style == 1) {
+        } else if (bean.size == HBCfg.SIZE_L && bean.style == HBCfg.STYLE2) {
             MaskHb2LBinding binding = MaskHb2LBinding.inflate(LayoutInflater.from(context));
             tvLine1 = binding.tvLine1;
             tvLine2 = binding.tvLine2;
             icLogo = binding.icLogo;
             llText = binding.llText;
             root = binding.getRoot();
-        } else if (bean.size == 0 && bean.style == 2) {
+        } else if (bean.size == HBCfg.SIZE_L && bean.style == HBCfg.STYLE3) {
             MaskHb3LBinding binding = MaskHb3LBinding.inflate(LayoutInflater.from(context));
             icLogo = binding.icLogo;
             root = binding.getRoot();
-        } else if (bean.size == 1 && bean.style == 0) {
+        } else if (bean.size == HBCfg.SIZE_M && bean.style == HBCfg.STYLE1) {
             MaskHb1MBinding binding = MaskHb1MBinding.inflate(LayoutInflater.from(context));
             tvLine1 = binding.tvLine1;
             tvLine2 = binding.tvLine2;
             icLogo = binding.icLogo;
             root = binding.getRoot();
-        } else if (bean.size == 1 && bean.style == 1) {
+        } else if (bean.size == HBCfg.SIZE_M && bean.style == HBCfg.STYLE2) {
             MaskHb2MBinding binding = MaskHb2MBinding.inflate(LayoutInflater.from(context));
             tvLine1 = binding.tvLine1;
             tvLine2 = binding.tvLine2;
             icLogo = binding.icLogo;
             llText = binding.llText;
             root = binding.getRoot();
-        } else if (bean.size == 1 && bean.style == 2) {
+        } else if (bean.size == HBCfg.SIZE_M && bean.style == HBCfg.STYLE3) {
             MaskHb3MBinding binding = MaskHb3MBinding.inflate(LayoutInflater.from(context));
             icLogo = binding.icLogo;
             root = binding.getRoot();
-        } else if (bean.size == 2 && bean.style == 0) {
+        } else if (bean.size == HBCfg.SIZE_S && bean.style == HBCfg.STYLE1) {
             MaskHb1SBinding binding = MaskHb1SBinding.inflate(LayoutInflater.from(context));
             tvLine1 = binding.tvLine1;
             tvLine2 = binding.tvLine2;
             icLogo = binding.icLogo;
             root = binding.getRoot();
-        } else if (bean.size == 2 && bean.style == 1) {
+        } else if (bean.size == HBCfg.SIZE_S && bean.style == HBCfg.STYLE2) {
             MaskHb2SBinding binding = MaskHb2SBinding.inflate(LayoutInflater.from(context));
             tvLine1 = binding.tvLine1;
             tvLine2 = binding.tvLine2;
