@@ -122,7 +122,7 @@ public class HBPresenter {
         defBean.f = "";
         defBean.s = "";
         defBean.iso = "";
-        defBean.cardColor = -1;
+        defBean.cardColor = Color.WHITE;
         defBean.brandHide = 0;
         defBean.logoHide = 0;
         defBean.modelHide = 0;
@@ -214,7 +214,7 @@ public class HBPresenter {
             bean.templateName = context.getString(R.string.template) + 1;
         }
 
-        bean.cardColor = -1;
+        bean.cardColor = Color.WHITE;
         bean.style = HBCfg.STYLE1;
         bean.size = HBCfg.SIZE_L;
         bean.line1Type = HBCfg.LINE_DEVICE;
@@ -376,9 +376,8 @@ public class HBPresenter {
         }
 
         if (tvLine1 != null) {
-            // -1 is the ARGB int 0xFFFFFFFF, white, so the text goes black. Any other card color
-            // gets white text.
-            if (bean.cardColor == -1) {
+            // A white card gets black text. Any other card color gets white text.
+            if (bean.cardColor == Color.WHITE) {
                 tvLine1.setTextColor(Color.BLACK);
                 tvLine2.setTextColor(Color.BLACK);
             } else {
