@@ -228,8 +228,8 @@ public class HBPresenter {
     public static void saveToAlbum(AppCompatActivity context, HBItem bean) throws Exception {
         // Preview width: screen width, minus a 16 dp margin on each side, minus the card padding
         // on both sides. For example, 1080 px at density 3 with padding 20 gives 1080 - 96 - 40 =
-        // 944. The factor in maps this preview width to the real image width, so 4000 / 944 is
-        // about 4.24.
+        // 944. The factor imgScale maps this preview width to the real image width, so 4000 / 944
+        // is about 4.24.
         int maxWidth = DPUtils.getScreenWidth()
                 - DPUtils.convertDpToPx(context, 16 * 2)
                 - bean.getPaddingSize() * 2;
@@ -246,10 +246,10 @@ public class HBPresenter {
 
         int imgRealWidth = srcBitmap.getWidth();
         int imgRealHeight = srcBitmap.getHeight();
-        float in = (float) imgRealWidth / maxWidth;
+        float imgScale = (float) imgRealWidth / maxWidth;
         // The padding is measured on the preview and scaled to image pixels.
-        int paddingSize = (int) (bean.getPaddingSize() * in);
-        Bitmap maskBitmap = createMask(context, bean, imgRealWidth, in);
+        int paddingSize = (int) (bean.getPaddingSize() * imgScale);
+        Bitmap maskBitmap = createMask(context, bean, imgRealWidth, imgScale);
 
         int imgHeight = imgRealHeight + paddingSize;
         // The width is the image plus padding on both sides. The height is top padding, then the
@@ -310,9 +310,9 @@ public class HBPresenter {
 
     /**
      * Lays out the bottom mask at preview size, then multiplies every size, margin, padding and
-     * text size by in so it renders at image resolution.
+     * text size by imgScale so it renders at image resolution.
      */
-    public static Bitmap createMask(AppCompatActivity context, HBItem bean, int imgRealWidth, float in) {
+    public static Bitmap createMask(AppCompatActivity context, HBItem bean, int imgRealWidth, float imgScale) {
         Bitmap bitmap;
         //根据样式创建一个layout
         TextView tvLine1 = null, tvLine2 = null;
@@ -450,7 +450,7 @@ public class HBPresenter {
 
         //实际真实是imgRealWidth/maxWidth
         //真实的底部边框padding
-        int realPaddingSize = (int) (bean.getPaddingSize() * in);
+        int realPaddingSize = (int) (bean.getPaddingSize() * imgScale);
         int w = imgRealWidth + realPaddingSize * 2;
         int h;
         // The centered style has no text to measure, so its preview height is fixed at 64, 48 or
@@ -468,24 +468,24 @@ public class HBPresenter {
             layoutSize = measureViewSize(root, maxWidth);
         }
         //真实白色区域高度
-        h = (int) (layoutSize.getHeight() * in);
+        h = (int) (layoutSize.getHeight() * imgScale);
         root.setLayoutParams(new ViewGroup.LayoutParams(w, h));
         //按比例缩放padding
-        root.setPadding((int) (root.getPaddingLeft() * in), (int) (root.getPaddingTop() * in), (int) (root.getPaddingRight() * in), (int) (root.getPaddingBottom() * in));
+        root.setPadding((int) (root.getPaddingLeft() * imgScale), (int) (root.getPaddingTop() * imgScale), (int) (root.getPaddingRight() * imgScale), (int) (root.getPaddingBottom() * imgScale));
 
         //修改logo高度以及边距和text边距字号
         ConstraintLayout.LayoutParams logoParam = (ConstraintLayout.LayoutParams) icLogo.getLayoutParams();
         // The height was set from getLogoSize in preview pixels above. Scaling here turns it into
         // image pixels.
-        logoParam.height = (int) (logoParam.height * in);
+        logoParam.height = (int) (logoParam.height * imgScale);
 
         if (bean.style == HBCfg.STYLE1) {
-            logoParam.topMargin = (int) (logoParam.topMargin * in);
-            logoParam.leftMargin = (int) (logoParam.leftMargin * in);
-            logoParam.rightMargin = (int) (logoParam.rightMargin * in);
+            logoParam.topMargin = (int) (logoParam.topMargin * imgScale);
+            logoParam.leftMargin = (int) (logoParam.leftMargin * imgScale);
+            logoParam.rightMargin = (int) (logoParam.rightMargin * imgScale);
         } else if (bean.style == HBCfg.STYLE2) {
             ViewGroup.LayoutParams param = llText.getLayoutParams();
-            param.height = (int) (param.height * in);
+            param.height = (int) (param.height * imgScale);
         }
 
         Drawable logoDrawable = getLogoDrawable(context, bean.logo);
@@ -513,15 +513,15 @@ public class HBPresenter {
         // Exact height and unconstrained width, so the logo reports its natural width.
         icLogo.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(logoParam.height, View.MeasureSpec.EXACTLY));
         if (tvLine1 != null) {
-            // getTextSize returns pixels, so the size is set in px to scale it by in without a
-            // second density conversion.
-            tvLine1.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvLine1.getTextSize() * in);
+            // getTextSize returns pixels, so the size is set in px to scale it by imgScale without
+            // a second density conversion.
+            tvLine1.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvLine1.getTextSize() * imgScale);
 
             // In the left-right style the lines sit inside llText and use LinearLayoutCompat
             // params, so this ConstraintLayout cast must be skipped for them.
             if (bean.style != HBCfg.STYLE2) {
                 ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) tvLine1.getLayoutParams();
-                lp1.topMargin = (int) (lp1.topMargin * in);
+                lp1.topMargin = (int) (lp1.topMargin * imgScale);
             }
             if (bean.isLine1Italic()) {
                 tvLine1.setTypeface(bean.typeface, Typeface.ITALIC);
@@ -531,14 +531,14 @@ public class HBPresenter {
         }
 
         if (tvLine2 != null) {
-            tvLine2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvLine2.getTextSize() * in);
+            tvLine2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvLine2.getTextSize() * imgScale);
             if (bean.style != HBCfg.STYLE2) {
                 ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) tvLine2.getLayoutParams();
-                lp1.topMargin = (int) (lp1.topMargin * in);
-                lp1.bottomMargin = (int) (lp1.bottomMargin * in);
+                lp1.topMargin = (int) (lp1.topMargin * imgScale);
+                lp1.bottomMargin = (int) (lp1.bottomMargin * imgScale);
             } else {
                 LinearLayoutCompat.LayoutParams lp1 = (LinearLayoutCompat.LayoutParams) tvLine2.getLayoutParams();
-                lp1.topMargin = (int) (lp1.topMargin * in);
+                lp1.topMargin = (int) (lp1.topMargin * imgScale);
             }
             if (bean.isLine2Italic()) {
                 tvLine2.setTypeface(bean.typeface, Typeface.ITALIC);
