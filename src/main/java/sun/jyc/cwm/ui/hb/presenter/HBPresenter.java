@@ -557,10 +557,10 @@ public class HBPresenter {
         //原图水印
         if (logoDrawable instanceof BitmapDrawable) {
             icLogo.setImageDrawable(new ColorDrawable(Color.BLACK));
-            Bitmap b = ((BitmapDrawable) logoDrawable).getBitmap();
+            Bitmap logoBitmap = ((BitmapDrawable) logoDrawable).getBitmap();
             // A logo decoded from the user's file belongs to this mask alone and is freed here.
-            if (b != null && !b.isRecycled() && !TextUtils.isEmpty(bean.logo.logoPath)) {
-                b.recycle();
+            if (logoBitmap != null && !logoBitmap.isRecycled() && !TextUtils.isEmpty(bean.logo.logoPath)) {
+                logoBitmap.recycle();
             }
         }
         return bitmap;
@@ -571,17 +571,17 @@ public class HBPresenter {
      * decoded as bitmaps. This runs on the caller's thread.
      */
     public static Drawable getLogoDrawable(Context context, LogoBean logo) {
-        Drawable svgDrawable;
+        Drawable logoDrawable;
         if (!TextUtils.isEmpty(logo.logoPath)) {
             if (FileUtils.isSVGFile(logo.logoPath)) {
-                svgDrawable = VectorLoader.init().with(context).loadSync(logo.logoPath);
+                logoDrawable = VectorLoader.init().with(context).loadSync(logo.logoPath);
             } else {
-                svgDrawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(logo.logoPath));
+                logoDrawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(logo.logoPath));
             }
         } else {
-            svgDrawable = ContextCompat.getDrawable(context, logo.logoResId);
+            logoDrawable = ContextCompat.getDrawable(context, logo.logoResId);
         }
-        return svgDrawable;
+        return logoDrawable;
     }
 
     /**
@@ -590,19 +590,19 @@ public class HBPresenter {
      */
     public void getLogoDrawableAsync(LogoBean logo, LogoLoadCallback callback) {
         executorService.execute(() -> {
-            Drawable svgDrawable;
+            Drawable logoDrawable;
             if (!TextUtils.isEmpty(logo.logoPath)) {
                 if (FileUtils.isSVGFile(logo.logoPath)) {
-                    svgDrawable = VectorLoader.init().with(context).loadSync(logo.logoPath);
+                    logoDrawable = VectorLoader.init().with(context).loadSync(logo.logoPath);
                 } else {
-                    svgDrawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(logo.logoPath));
+                    logoDrawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(logo.logoPath));
                 }
             } else {
-                svgDrawable = ContextCompat.getDrawable(context, logo.logoResId);
+                logoDrawable = ContextCompat.getDrawable(context, logo.logoResId);
             }
 
             handler.post(() -> {
-                callback.onLoadDrawable(svgDrawable);
+                callback.onLoadDrawable(logoDrawable);
             });
         });
     }
