@@ -97,8 +97,7 @@ public class HBPresenter {
         templateList.clear();
         List<HBCfg> list = dao.findAllData();
         if (list.size() == 0) {
-            HBCfg leicaBean = createDefTemplate();
-            list.add(leicaBean);
+            list.add(createDefTemplate());
         }
 
         templateList.addAll(list);
@@ -502,10 +501,8 @@ public class HBPresenter {
         if (logoDrawable != null) {
             // The width follows the drawable's aspect ratio at the scaled height. For example,
             // intrinsic 100x40 at height 200 gives scale 5 and width 500.
-            int h1 = logoParam.height;
-            float scale = (float) h1 / logoDrawable.getIntrinsicHeight();
-            float w1 = logoDrawable.getIntrinsicWidth() * scale;
-            logoParam.width = (int) w1;
+            float scale = (float) logoParam.height / logoDrawable.getIntrinsicHeight();
+            logoParam.width = (int) (logoDrawable.getIntrinsicWidth() * scale);
             icLogo.setLayoutParams(logoParam);
         }
 
@@ -609,12 +606,10 @@ public class HBPresenter {
 
     /*以指定宽度测量view尺寸*/
     public static Size measureViewSize(View view, int maxWidth) {
-        Size size;
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.EXACTLY), spec);
         int height = view.getMeasuredHeight();
         int width = view.getMeasuredWidth();
-        size = new Size(width, height);
-        return size;
+        return new Size(width, height);
     }
 }
