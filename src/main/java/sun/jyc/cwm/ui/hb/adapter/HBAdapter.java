@@ -35,6 +35,7 @@ import sun.jyc.cwm.databinding.ItemCardHb3SBinding;
 import sun.jyc.cwm.databinding.ItemSponsorshipBinding;
 import sun.jyc.cwm.list.BaseRcvAdapter;
 import sun.jyc.cwm.list.BaseViewHolder;
+import sun.jyc.cwm.ui.hb.bean.HBCfg;
 import sun.jyc.cwm.ui.hb.bean.HBItem;
 import sun.jyc.cwm.util.BitmapUtils;
 import sun.jyc.cwm.util.DPUtils;
@@ -103,21 +104,21 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
         if (position == list.size()) {
             return 1000;
         }
-        if (list.get(position).size == 0 && list.get(position).style == 0) {
+        if (list.get(position).size == HBCfg.SIZE_L && list.get(position).style == HBCfg.STYLE1) {
             return STYLE1_L;
-        } else if (list.get(position).size == 0 && list.get(position).style == 1) {
+        } else if (list.get(position).size == HBCfg.SIZE_L && list.get(position).style == HBCfg.STYLE2) {
             return STYLE2_L;
-        } else if (list.get(position).size == 0 && list.get(position).style == 2) {
+        } else if (list.get(position).size == HBCfg.SIZE_L && list.get(position).style == HBCfg.STYLE3) {
             return STYLE3_L;
-        } else if (list.get(position).size == 1 && list.get(position).style == 0) {
+        } else if (list.get(position).size == HBCfg.SIZE_M && list.get(position).style == HBCfg.STYLE1) {
             return STYLE1_M;
-        } else if (list.get(position).size == 1 && list.get(position).style == 1) {
+        } else if (list.get(position).size == HBCfg.SIZE_M && list.get(position).style == HBCfg.STYLE2) {
             return STYLE2_M;
-        } else if (list.get(position).size == 1 && list.get(position).style == 2) {
+        } else if (list.get(position).size == HBCfg.SIZE_M && list.get(position).style == HBCfg.STYLE3) {
             return STYLE3_M;
-        } else if (list.get(position).size == 2 && list.get(position).style == 0) {
+        } else if (list.get(position).size == HBCfg.SIZE_S && list.get(position).style == HBCfg.STYLE1) {
             return STYLE1_S;
-        } else if (list.get(position).size == 2 && list.get(position).style == 1) {
+        } else if (list.get(position).size == HBCfg.SIZE_S && list.get(position).style == HBCfg.STYLE2) {
             return STYLE2_S;
         } else {
             return STYLE3_S;
@@ -401,7 +402,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             } else {
                 tvLine2.setVisibility(View.VISIBLE);
             }
-            if (item.style == 0) {
+            if (item.style == HBCfg.STYLE1) {
                 ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) tvLine1.getLayoutParams();
                 ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) tvLine2.getLayoutParams();
                 if (item.line1Type == -1 && item.line2Type != -1) {
@@ -409,7 +410,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
                 } else {
                     layoutParams3.topMargin = 0;
                 }
-                // The cast assumes the logo's parent is a ConstraintLayout in the style 0 layouts.
+                // The cast assumes the logo's parent is a ConstraintLayout in the style 1 layouts.
                 // The margin is set for both lines too, so a recycled holder drops the margin of an
                 // item with a hidden line.
                 ((ConstraintLayout.LayoutParams) layoutParams1).topMargin = item.getLogoTopMargin();
