@@ -338,7 +338,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
         // view keeps the tint of its earlier item.
         if (TextUtils.isEmpty(item.logo.logoPath)) {
             if (item.cardColor == HBItem.BLACK && BitmapUtils.isBlackLogo(item.logo.logoResId)) {
-                icLogo.setColorFilter(Color.argb(255, 255, 255, 255));
+                icLogo.setColorFilter(Color.WHITE);
             } else {
                 icLogo.clearColorFilter();
             }
