@@ -220,9 +220,9 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
     public void setPhotoLayoutSize(HBItem bean, ImageView ivPhoto) {
         int width = screenWidth - itemMargin - bean.getPaddingSize() * 2;
         LinearLayoutCompat.LayoutParams params = (LinearLayoutCompat.LayoutParams) ivPhoto.getLayoutParams();
-        params.leftMargin = (int) bean.getPaddingSize();
-        params.rightMargin = (int) bean.getPaddingSize();
-        params.topMargin = (int) bean.getPaddingSize();
+        params.leftMargin = bean.getPaddingSize();
+        params.rightMargin = bean.getPaddingSize();
+        params.topMargin = bean.getPaddingSize();
         if (bean.imgHeight > 0) {
             int rotation = BitmapUtils.getBitmapDegree(bean.exif);
             if (rotation == 90 || rotation == 270) {
