@@ -245,7 +245,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
         MaterialCardView card;
         TextView tvLine1, tvLine2;
         ImageView ivPhoto, icLogo;
-        View cardView;
+        View maskView;
         // Each card binding exposes the same views under the same names. The style 3 layouts have
         // no text lines, so tvLine1 and tvLine2 stay null and the text block below is skipped. Any
         // other binding, such as the footer, leaves the method untouched.
@@ -256,7 +256,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             tvLine2 = binding.mask.tvLine2;
             ivPhoto = binding.ivPhoto;
             icLogo = binding.mask.icLogo;
-            cardView = binding.mask.getRoot();
+            maskView = binding.mask.getRoot();
         } else if (holder.binding instanceof ItemCardHb1MBinding) {
             ItemCardHb1MBinding binding = (ItemCardHb1MBinding) holder.binding;
             card = binding.card;
@@ -264,7 +264,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             tvLine2 = binding.mask.tvLine2;
             ivPhoto = binding.ivPhoto;
             icLogo = binding.mask.icLogo;
-            cardView = binding.mask.getRoot();
+            maskView = binding.mask.getRoot();
         } else if (holder.binding instanceof ItemCardHb1SBinding) {
             ItemCardHb1SBinding binding = (ItemCardHb1SBinding) holder.binding;
             card = binding.card;
@@ -272,7 +272,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             tvLine2 = binding.mask.tvLine2;
             ivPhoto = binding.ivPhoto;
             icLogo = binding.mask.icLogo;
-            cardView = binding.mask.getRoot();
+            maskView = binding.mask.getRoot();
         } else if (holder.binding instanceof ItemCardHb2LBinding) {
             ItemCardHb2LBinding binding = (ItemCardHb2LBinding) holder.binding;
             card = binding.card;
@@ -280,7 +280,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             tvLine2 = binding.mask.tvLine2;
             ivPhoto = binding.ivPhoto;
             icLogo = binding.mask.icLogo;
-            cardView = binding.mask.getRoot();
+            maskView = binding.mask.getRoot();
         } else if (holder.binding instanceof ItemCardHb2MBinding) {
             ItemCardHb2MBinding binding = (ItemCardHb2MBinding) holder.binding;
             card = binding.card;
@@ -288,7 +288,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             tvLine2 = binding.mask.tvLine2;
             ivPhoto = binding.ivPhoto;
             icLogo = binding.mask.icLogo;
-            cardView = binding.mask.getRoot();
+            maskView = binding.mask.getRoot();
         } else if (holder.binding instanceof ItemCardHb2SBinding) {
             ItemCardHb2SBinding binding = (ItemCardHb2SBinding) holder.binding;
             card = binding.card;
@@ -296,7 +296,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             tvLine2 = binding.mask.tvLine2;
             ivPhoto = binding.ivPhoto;
             icLogo = binding.mask.icLogo;
-            cardView = binding.mask.getRoot();
+            maskView = binding.mask.getRoot();
         } else if (holder.binding instanceof ItemCardHb3LBinding) {
             ItemCardHb3LBinding binding = (ItemCardHb3LBinding) holder.binding;
             card = binding.card;
@@ -304,7 +304,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             tvLine2 = null;
             ivPhoto = binding.ivPhoto;
             icLogo = binding.mask.icLogo;
-            cardView = binding.mask.getRoot();
+            maskView = binding.mask.getRoot();
         } else if (holder.binding instanceof ItemCardHb3MBinding) {
             ItemCardHb3MBinding binding = (ItemCardHb3MBinding) holder.binding;
             card = binding.card;
@@ -312,7 +312,7 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             tvLine2 = null;
             ivPhoto = binding.ivPhoto;
             icLogo = binding.mask.icLogo;
-            cardView = binding.mask.getRoot();
+            maskView = binding.mask.getRoot();
         } else if (holder.binding instanceof ItemCardHb3SBinding) {
             ItemCardHb3SBinding binding = (ItemCardHb3SBinding) holder.binding;
             card = binding.card;
@@ -320,19 +320,19 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
             tvLine2 = null;
             ivPhoto = binding.ivPhoto;
             icLogo = binding.mask.icLogo;
-            cardView = binding.mask.getRoot();
+            maskView = binding.mask.getRoot();
         } else {
             return;
         }
 
         card.setCardBackgroundColor(item.cardColor);
-        cardView.setBackgroundColor(item.cardColor);
+        maskView.setBackgroundColor(item.cardColor);
 
         setPhotoLayoutSize(item, ivPhoto);
         Glide.with(context).load(item.uri).into(ivPhoto);
 
-        ViewGroup.LayoutParams layoutParams1 = icLogo.getLayoutParams();
-        layoutParams1.height = item.getLogoSize();
+        ViewGroup.LayoutParams logoParams = icLogo.getLayoutParams();
+        logoParams.height = item.getLogoSize();
         // The tint is only applied to built-in resource logos. A black logo on a black card is
         // turned white so it stays visible. Otherwise the filter is cleared, because a recycled
         // view keeps the tint of its earlier item.
@@ -349,9 +349,9 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
         // 100x300 intrinsic size gives 180. Each row draws its own copy of logoDrawable, so the
         // bounds and tint one view sets do not reach the others.
         if (logoDrawable != null) {
-            layoutParams1.width = (int) ((float) layoutParams1.height / logoDrawable.getIntrinsicHeight()
+            logoParams.width = (int) ((float) logoParams.height / logoDrawable.getIntrinsicHeight()
                     * logoDrawable.getIntrinsicWidth());
-            icLogo.setLayoutParams(layoutParams1);
+            icLogo.setLayoutParams(logoParams);
             Drawable.ConstantState logoState = logoDrawable.getConstantState();
             icLogo.setImageDrawable(logoState != null ? logoState.newDrawable().mutate() : logoDrawable);
         } else {
@@ -403,17 +403,17 @@ public class HBAdapter extends BaseRcvAdapter<HBItem> {
                 tvLine2.setVisibility(View.VISIBLE);
             }
             if (item.style == HBCfg.STYLE1) {
-                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) tvLine1.getLayoutParams();
-                ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) tvLine2.getLayoutParams();
+                ConstraintLayout.LayoutParams line1Params = (ConstraintLayout.LayoutParams) tvLine1.getLayoutParams();
+                ConstraintLayout.LayoutParams line2Params = (ConstraintLayout.LayoutParams) tvLine2.getLayoutParams();
                 if (item.line1Type == -1 && item.line2Type != -1) {
-                    layoutParams3.topMargin = layoutParams2.topMargin;
+                    line2Params.topMargin = line1Params.topMargin;
                 } else {
-                    layoutParams3.topMargin = 0;
+                    line2Params.topMargin = 0;
                 }
                 // The cast assumes the logo's parent is a ConstraintLayout in the style 1 layouts.
                 // The margin is set for both lines too, so a recycled holder drops the margin of an
                 // item with a hidden line.
-                ((ConstraintLayout.LayoutParams) layoutParams1).topMargin = item.getLogoTopMargin();
+                ((ConstraintLayout.LayoutParams) logoParams).topMargin = item.getLogoTopMargin();
             }
         }
     }
