@@ -39,7 +39,7 @@ public class HBCfg implements Serializable {
     /**
      * 0 到 2 ,样式
      */
-    public int style = 0;
+    public int style = STYLE1;
     public int isChecked;//逻辑字段，0/1代表用户是否使用该模板
     public int logoHide;//0显示1隐藏
     public int brandHide;//0显示1隐藏
