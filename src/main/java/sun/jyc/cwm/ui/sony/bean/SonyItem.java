@@ -429,26 +429,26 @@ public class SonyItem {
     }
 
     /**
-     * For STYLE1, align 0 (ALIGN_CENTER) selects the _v_ resource and any other align selects _h_.
+     * For STYLE1, ALIGN_CENTER selects the _v_ resource and any other align selects _h_.
      * Unmatched size or style values, including out-of-range ones, fall through to style3 small.
      * The result is truncated: a 48 px logo at logoScale 1.5 gives 72, and logoScale 0 gives 0.
      */
     public int getLogoSize() {
         int size = 0; //logo大小
         if(this.size == SonyCfg.SIZE_L && style == SonyCfg.STYLE1){
-            size = context.getResources().getDimensionPixelSize(align == 0 ? R.dimen.sony_logo_style1_v_l : R.dimen.sony_logo_style1_h_l);
+            size = context.getResources().getDimensionPixelSize(align == SonyCfg.ALIGN_CENTER ? R.dimen.sony_logo_style1_v_l : R.dimen.sony_logo_style1_h_l);
         }else if(this.size == SonyCfg.SIZE_L && style == SonyCfg.STYLE2){
             size = context.getResources().getDimensionPixelSize(R.dimen.sony_logo_style2_l);
         }else if(this.size == SonyCfg.SIZE_L && style == SonyCfg.STYLE3){
             size = context.getResources().getDimensionPixelSize(R.dimen.sony_logo_style3_l);
         }else if(this.size == SonyCfg.SIZE_M && style == SonyCfg.STYLE1){
-            size = context.getResources().getDimensionPixelSize(align == 0 ? R.dimen.sony_logo_style1_v_m : R.dimen.sony_logo_style1_h_m);
+            size = context.getResources().getDimensionPixelSize(align == SonyCfg.ALIGN_CENTER ? R.dimen.sony_logo_style1_v_m : R.dimen.sony_logo_style1_h_m);
         }else if(this.size == SonyCfg.SIZE_M && style == SonyCfg.STYLE2){
             size = context.getResources().getDimensionPixelSize(R.dimen.sony_logo_style2_m);
         }else if(this.size == SonyCfg.SIZE_M && style == SonyCfg.STYLE3){
             size = context.getResources().getDimensionPixelSize(R.dimen.sony_logo_style3_m);
         }else if(this.size == SonyCfg.SIZE_S && style == SonyCfg.STYLE1){
-            size = context.getResources().getDimensionPixelSize(align == 0 ? R.dimen.sony_logo_style1_v_s : R.dimen.sony_logo_style1_h_s);
+            size = context.getResources().getDimensionPixelSize(align == SonyCfg.ALIGN_CENTER ? R.dimen.sony_logo_style1_v_s : R.dimen.sony_logo_style1_h_s);
         }else if(this.size == SonyCfg.SIZE_S && style == SonyCfg.STYLE2){
             size = context.getResources().getDimensionPixelSize(R.dimen.sony_logo_style2_s);
         }else{
@@ -495,10 +495,10 @@ public class SonyItem {
 
     private int getStyle1AlignCenterBottomPaddingDualLine() {
         int bottomMargin;
-        // 0 and 1 are SIZE_L and SIZE_M. Any other size uses the small resource.
-        if (size == 0) {
+        // Any size other than SIZE_L and SIZE_M uses the small resource.
+        if (size == SonyCfg.SIZE_L) {
             bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style1_bottom_dual_l);
-        } else if (size == 1) {
+        } else if (size == SonyCfg.SIZE_M) {
             bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style1_bottom_dual_m);
         } else {
             bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style1_bottom_dual_s);
@@ -537,9 +537,9 @@ public class SonyItem {
 
     private int getStyle2Line1TopMarginDualLine() {
         int bottomMargin;
-        if (size == 0) {
+        if (size == SonyCfg.SIZE_L) {
             bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_dual_l);
-        } else if (size == 1) {
+        } else if (size == SonyCfg.SIZE_M) {
             bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_dual_m);
         } else {
             bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_dual_s);
@@ -549,10 +549,10 @@ public class SonyItem {
 
     // 风格3蒙板高度
     public int getStyle3MaskHeight() {
-        // Size values other than 0 and 1 use the small mask height.
-        if(size == 0) {
+        // Size values other than SIZE_L and SIZE_M use the small mask height.
+        if(size == SonyCfg.SIZE_L) {
             return context.getResources().getDimensionPixelSize(R.dimen.sony_style3_mask_l);
-        }else if(size == 1) {
+        }else if(size == SonyCfg.SIZE_M) {
             return context.getResources().getDimensionPixelSize(R.dimen.sony_style3_mask_m);
         }else {
             return context.getResources().getDimensionPixelSize(R.dimen.sony_style3_mask_s);
