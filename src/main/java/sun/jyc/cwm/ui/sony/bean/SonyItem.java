@@ -165,9 +165,9 @@ public class SonyItem {
             if (!TextUtils.isEmpty(aperture)) {
                 // Keeps at most two digits after the dot by cutting, not rounding: "1.7999"
                 // becomes "1.79".
-                int wIndex = aperture.indexOf(".");
-                if (wIndex != -1 && aperture.length() - wIndex > 3) {
-                    aperture = aperture.substring(0, wIndex + 3);
+                int dotIndex = aperture.indexOf(".");
+                if (dotIndex != -1 && aperture.length() - dotIndex > 3) {
+                    aperture = aperture.substring(0, dotIndex + 3);
                 }
             }
             iso = exif.getAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY);
@@ -182,9 +182,9 @@ public class SonyItem {
 
     /**
      * Reads ExifInterface's rational triple, "31/1,30/1,1234/100" giving 31°30'12.34"; a part
-     * without "/" is a whole number. Throws when a part does not parse as a double. D keeps its
-     * sign while minutes and seconds are made absolute. The seconds use the default locale, so the
-     * decimal separator may be a comma. Serves the Leica, Hasselblad and Sony cards.
+     * without "/" is a whole number. Throws when a part does not parse as a double. Degrees keep
+     * their sign while minutes and seconds are made absolute. The seconds use the default locale,
+     * so the decimal separator may be a comma. Serves the Leica, Hasselblad and Sony cards.
      */
     public static String changeToDFM(String location){
         double latOrLng = 0;
@@ -194,12 +194,12 @@ public class SonyItem {
             latOrLng += Double.parseDouble(r[0]) / (r.length > 1 ? Double.parseDouble(r[1]) : 1) / unit;
             unit *= 60;
         }
-        // With latOrLng 31.5 this yields D 31, F 30, E 0.0, giving 31°30'0.00".
-        int D = (int) latOrLng;
-        int F = (int) ((latOrLng - D) * 60);
-        double E = (((latOrLng - D) * 60) - F) * 60;
-        String ss = String.format("%.2f",Math.abs(E));
-        return D + "°" + Math.abs(F) + "\'" + ss + "\"";
+        // With latOrLng 31.5 this yields degrees 31, minutes 30, seconds 0.0, giving 31°30'0.00".
+        int degrees = (int) latOrLng;
+        int minutes = (int) ((latOrLng - degrees) * 60);
+        double seconds = (((latOrLng - degrees) * 60) - minutes) * 60;
+        String ss = String.format("%.2f",Math.abs(seconds));
+        return degrees + "°" + Math.abs(minutes) + "\'" + ss + "\"";
     }
 
     /**
@@ -250,10 +250,10 @@ public class SonyItem {
                     // gives "0.5mm". A zero denominator or a non-integer part throws before
                     // anything is appended, so the whole focal segment, including "mm", is
                     // dropped.
-                    String[] f = focalLength.split("/");
-                    if (f.length >= 2) {
-                        int focalLen = Integer.parseInt(f[0]);
-                        int focalLenDen = Integer.parseInt(f[1]);
+                    String[] focalParts = focalLength.split("/");
+                    if (focalParts.length >= 2) {
+                        int focalLen = Integer.parseInt(focalParts[0]);
+                        int focalLenDen = Integer.parseInt(focalParts[1]);
                         if (focalLen % focalLenDen == 0) {
                             result += focalLen / focalLenDen;
                         } else {
@@ -524,27 +524,27 @@ public class SonyItem {
     }
 
     private int getStyle2Line1TopMarginSingleLine() {
-        int bottomMargin;
+        int topMargin;
         if (size == SonyCfg.SIZE_L) {
-            bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_single_l);
+            topMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_single_l);
         } else if (size == SonyCfg.SIZE_M) {
-            bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_single_m);
+            topMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_single_m);
         } else {
-            bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_single_s);
+            topMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_single_s);
         }
-        return bottomMargin;
+        return topMargin;
     }
 
     private int getStyle2Line1TopMarginDualLine() {
-        int bottomMargin;
+        int topMargin;
         if (size == SonyCfg.SIZE_L) {
-            bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_dual_l);
+            topMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_dual_l);
         } else if (size == SonyCfg.SIZE_M) {
-            bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_dual_m);
+            topMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_dual_m);
         } else {
-            bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_dual_s);
+            topMargin = context.getResources().getDimensionPixelSize(R.dimen.sony_style2_top_dual_s);
         }
-        return bottomMargin;
+        return topMargin;
     }
 
     // 风格3蒙板高度
