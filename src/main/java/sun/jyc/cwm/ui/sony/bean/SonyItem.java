@@ -149,7 +149,7 @@ public class SonyItem {
             // If parsing fails, the raw EXIF string is kept as it is.
             if (!TextUtils.isEmpty(exposureTime)) {
                 try {
-                    Double expTime = Double.parseDouble(exposureTime);
+                    double expTime = Double.parseDouble(exposureTime);
                     exposureTime = getExposureTime(expTime);
                 } catch (Exception e) {
                     e.printStackTrace();
