@@ -215,7 +215,7 @@ public class SonyItem {
             // 处理经度
             if (!TextUtils.isEmpty(longitude)) {
                 result = changeToDFM(longitude);
-                LogUtils.e("longitude", "" + longitude);
+                LogUtils.e("longitude", longitude);
                 if (!TextUtils.isEmpty(longitude_ref)) {
                     result += longitude_ref + " ";
                 }
@@ -224,7 +224,7 @@ public class SonyItem {
             if (!TextUtils.isEmpty(latitude)) {
                 // 处理纬度
                 result += changeToDFM(latitude);
-                LogUtils.e("latitude", "" + latitude);
+                LogUtils.e("latitude", latitude);
                 if (!TextUtils.isEmpty(latitude_ref)) {
                     result += latitude_ref;
                 }
