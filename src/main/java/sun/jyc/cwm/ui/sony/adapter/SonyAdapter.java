@@ -41,6 +41,7 @@ import sun.jyc.cwm.databinding.ItemCardSony3SBinding;
 import sun.jyc.cwm.databinding.ItemSponsorshipBinding;
 import sun.jyc.cwm.list.BaseRcvAdapter;
 import sun.jyc.cwm.list.BaseViewHolder;
+import sun.jyc.cwm.ui.sony.bean.SonyCfg;
 import sun.jyc.cwm.ui.sony.bean.SonyItem;
 import sun.jyc.cwm.util.BitmapUtils;
 import sun.jyc.cwm.util.DPUtils;
@@ -130,42 +131,42 @@ public class SonyAdapter extends BaseRcvAdapter<SonyItem> {
         if (position == list.size()) {
             return 1000;
         }
-        // size picks L, M or S (0, 1, 2) and style picks the card family (0, 1, 2); only style 0
-        // splits further by align (1 left, 2 right, anything else center). Any size or style
-        // outside these values, such as size 3, falls through to STYLE3_S.
-        if (list.get(position).size == 0 && list.get(position).style == 0) {
-            if (list.get(position).align == 1) {
+        // size picks L, M or S and style picks the card family; only STYLE1 splits further by
+        // align (ALIGN_LEFT, ALIGN_RIGHT, anything else center). Any size or style outside these
+        // values, such as size 3, falls through to STYLE3_S.
+        if (list.get(position).size == SonyCfg.SIZE_L && list.get(position).style == SonyCfg.STYLE1) {
+            if (list.get(position).align == SonyCfg.ALIGN_LEFT) {
                 return STYLE1_LEFT_L;
-            } else if (list.get(position).align == 2) {
+            } else if (list.get(position).align == SonyCfg.ALIGN_RIGHT) {
                 return STYLE1_RIGHT_L;
             } else {
                 return STYLE1_CENTER_L;
             }
-        } else if (list.get(position).size == 0 && list.get(position).style == 1) {
+        } else if (list.get(position).size == SonyCfg.SIZE_L && list.get(position).style == SonyCfg.STYLE2) {
             return STYLE2_L;
-        } else if (list.get(position).size == 0 && list.get(position).style == 2) {
+        } else if (list.get(position).size == SonyCfg.SIZE_L && list.get(position).style == SonyCfg.STYLE3) {
             return STYLE3_L;
-        }  else if (list.get(position).size == 1 && list.get(position).style == 0) {
-            if (list.get(position).align == 1) {
+        }  else if (list.get(position).size == SonyCfg.SIZE_M && list.get(position).style == SonyCfg.STYLE1) {
+            if (list.get(position).align == SonyCfg.ALIGN_LEFT) {
                 return STYLE1_LEFT_M;
-            } else if (list.get(position).align == 2) {
+            } else if (list.get(position).align == SonyCfg.ALIGN_RIGHT) {
                 return STYLE1_RIGHT_M;
             } else {
                 return STYLE1_CENTER_M;
             }
-        } else if (list.get(position).size == 1 && list.get(position).style == 1) {
+        } else if (list.get(position).size == SonyCfg.SIZE_M && list.get(position).style == SonyCfg.STYLE2) {
             return STYLE2_M;
-        } else if (list.get(position).size == 1 && list.get(position).style == 2) {
+        } else if (list.get(position).size == SonyCfg.SIZE_M && list.get(position).style == SonyCfg.STYLE3) {
             return STYLE3_M;
-        }  else if (list.get(position).size == 2 && list.get(position).style == 0) {
-            if (list.get(position).align == 1) {
+        }  else if (list.get(position).size == SonyCfg.SIZE_S && list.get(position).style == SonyCfg.STYLE1) {
+            if (list.get(position).align == SonyCfg.ALIGN_LEFT) {
                 return STYLE1_LEFT_S;
-            } else if (list.get(position).align == 2) {
+            } else if (list.get(position).align == SonyCfg.ALIGN_RIGHT) {
                 return STYLE1_RIGHT_S;
             } else {
                 return STYLE1_CENTER_S;
             }
-        } else if (list.get(position).size == 2 && list.get(position).style == 1) {
+        } else if (list.get(position).size == SonyCfg.SIZE_S && list.get(position).style == SonyCfg.STYLE2) {
             return STYLE2_S;
         } else {
             return STYLE3_S;
@@ -511,9 +512,9 @@ public class SonyAdapter extends BaseRcvAdapter<SonyItem> {
             tvLine1.setShadowLayer(0.0f, 0.0f, 0.0f, bean.color);
             tvLine2.setShadowLayer(0.0f, 0.0f, 0.0f, bean.color);
         }
-        if (bean.style == 0 && bean.line1Type==5) {
+        if (bean.style == SonyCfg.STYLE1 && bean.line1Type==SonyCfg.LINE_TAKEN_WITH) {
             tvLine1.setTypeface(typefaceXperia, Typeface.NORMAL);
-        }else if (bean.style == 1 || bean.style == 2){
+        }else if (bean.style == SonyCfg.STYLE2 || bean.style == SonyCfg.STYLE3){
             if (bean.isLine1Italic()) {
                 tvLine1.setTypeface(bean.typeface, Typeface.BOLD_ITALIC);
             } else {
@@ -558,19 +559,19 @@ public class SonyAdapter extends BaseRcvAdapter<SonyItem> {
         }
 
         switch (bean.style) {
-            case 0:
+            case SonyCfg.STYLE1:
                 // Bottom padding is changed only for centered style 0 cards. Alignment is part of
                 // the view type, so left and right cards never reuse a view padded here.
-                if (bean.align == 0) {
+                if (bean.align == SonyCfg.ALIGN_CENTER) {
                     int bottomPadding = bean.getStyle1AlignCenterBottomPadding();
                     mask.setPadding(mask.getPaddingLeft(), mask.getPaddingTop(), mask.getPaddingRight(), bottomPadding);
                 }
             break;
-            case 1:
+            case SonyCfg.STYLE2:
                 ((ConstraintLayout.LayoutParams) tvLine1.getLayoutParams()).topMargin = bean.getStyle2Line1TopMargin();
                 ((ConstraintLayout.LayoutParams) tvLine2.getLayoutParams()).topMargin = bean.getStyle2Line2TopMargin();
                 break;
-            case 2:
+            case SonyCfg.STYLE3:
                 ((FrameLayout.LayoutParams) mask.getLayoutParams()).height = bean.getStyle3MaskHeight();
                 break;
         }
