@@ -280,8 +280,7 @@ public class SonyAdapter extends BaseRcvAdapter<SonyItem> {
 
     @Override
     public ViewBinding onCreateFootView(ViewGroup parent) {
-        ItemSponsorshipBinding viewBinding = ItemSponsorshipBinding.inflate(LayoutInflater.from(context), parent,false);
-        return viewBinding;
+        return ItemSponsorshipBinding.inflate(LayoutInflater.from(context), parent,false);
     }
 
     public void setPhotoLayoutSize(SonyItem bean, ImageView ivPhoto) {
