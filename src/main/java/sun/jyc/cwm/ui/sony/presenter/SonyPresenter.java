@@ -84,6 +84,7 @@ import sun.jyc.cwm.room.LogoBean;
 import sun.jyc.cwm.room.SonyCfgDao;
 import sun.jyc.cwm.svg.VectorLoader;
 import sun.jyc.cwm.ui.hb.LogoLoadCallback;
+import sun.jyc.cwm.ui.sony.adapter.SonyAdapter;
 import sun.jyc.cwm.ui.sony.bean.CopyrightBean;
 import sun.jyc.cwm.ui.sony.bean.SonyCfg;
 import sun.jyc.cwm.ui.sony.bean.SonyItem;
@@ -139,8 +140,8 @@ public class SonyPresenter {
      */
     private SonyCfg createDefTemplate() {
         SonyCfg defTemplate = new SonyCfg();
-        defTemplate.size = 0;
-        defTemplate.style = 0;
+        defTemplate.size = SonyCfg.SIZE_L;
+        defTemplate.style = SonyCfg.STYLE1;
         defTemplate.logoResName = context.getResources().getResourceEntryName(R.drawable.ic_xperia_32);
         defTemplate.logoCus = "";
         defTemplate.brand = "";
@@ -157,9 +158,9 @@ public class SonyPresenter {
         defTemplate.logoHide = 0;
         defTemplate.modelHide = 0;
         defTemplate.isChecked = 1;
-        defTemplate.align = 0;
-        defTemplate.line1Type = 5;
-        defTemplate.line2Type = 4;
+        defTemplate.align = SonyCfg.ALIGN_CENTER;
+        defTemplate.line1Type = SonyCfg.LINE_TAKEN_WITH;
+        defTemplate.line2Type = SonyCfg.LINE_COPYRIGHT;
         defTemplate.templateName = context.getString(R.string.template) + "1";
         defTemplate.id = (int) dao.insertData(defTemplate)[0];
         return defTemplate;
@@ -244,12 +245,12 @@ public class SonyPresenter {
             template.templateName = context.getString(R.string.template) + "1";
         }
         template.color = Color.WHITE;
-        template.style = 0;
-        template.size = 0;
-        template.line1Type = 5;
-        template.line2Type = 4;
+        template.style = SonyCfg.STYLE1;
+        template.size = SonyCfg.SIZE_L;
+        template.line1Type = SonyCfg.LINE_TAKEN_WITH;
+        template.line2Type = SonyCfg.LINE_COPYRIGHT;
         template.logoScale = 1;
-        template.align = 0;
+        template.align = SonyCfg.ALIGN_CENTER;
         template.logoResName = context.getResources().getResourceEntryName(R.drawable.ic_xperia_32);
         return template;
     }
@@ -363,21 +364,21 @@ public class SonyPresenter {
 
         int itemViewType = getItemViewType(sonyItem);
         switch (itemViewType) {
-            case 111:
+            case SonyAdapter.STYLE1_CENTER_L:
                 cardSony1c1LBinding = ItemCardSony1CenterLBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony1c1LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony1c1LBinding.mask.tvLine2;
                 ivWaterMaskLogo = cardSony1c1LBinding.mask.icLogo;
                 watermarkView = cardSony1c1LBinding.mask.getRoot();
                 break;
-            case 112:
+            case SonyAdapter.STYLE1_CENTER_M:
                 cardSony1c2LBinding = ItemCardSony1CenterMBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony1c2LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony1c2LBinding.mask.tvLine2;
                 ivWaterMaskLogo = cardSony1c2LBinding.mask.icLogo;
                 watermarkView = cardSony1c2LBinding.mask.getRoot();
                 break;
-            case 113:
+            case SonyAdapter.STYLE1_CENTER_S:
                 cardSony1c3LBinding = ItemCardSony1CenterSBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony1c3LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony1c3LBinding.mask.tvLine2;
@@ -385,21 +386,21 @@ public class SonyPresenter {
                 watermarkView = cardSony1c3LBinding.mask.getRoot();
                 break;
 
-            case 121:
+            case SonyAdapter.STYLE1_LEFT_L:
                 cardSony1cl1LBinding = ItemCardSony1LeftLBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony1cl1LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony1cl1LBinding.mask.tvLine2;
                 ivWaterMaskLogo = cardSony1cl1LBinding.mask.icLogo;
                 watermarkView = cardSony1cl1LBinding.mask.getRoot();
                 break;
-            case 122:
+            case SonyAdapter.STYLE1_LEFT_M:
                 cardSony1cl2LBinding = ItemCardSony1LeftMBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony1cl2LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony1cl2LBinding.mask.tvLine2;
                 ivWaterMaskLogo = cardSony1cl2LBinding.mask.icLogo;
                 watermarkView = cardSony1cl2LBinding.mask.getRoot();
                 break;
-            case 123:
+            case SonyAdapter.STYLE1_LEFT_S:
                 cardSony1cl3LBinding = ItemCardSony1LeftSBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony1cl3LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony1cl3LBinding.mask.tvLine2;
@@ -407,21 +408,21 @@ public class SonyPresenter {
                 watermarkView = cardSony1cl3LBinding.mask.getRoot();
                 break;
 
-            case 131:
+            case SonyAdapter.STYLE1_RIGHT_L:
                 cardSony1cr1LBinding = ItemCardSony1RightLBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony1cr1LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony1cr1LBinding.mask.tvLine2;
                 ivWaterMaskLogo = cardSony1cr1LBinding.mask.icLogo;
                 watermarkView = cardSony1cr1LBinding.mask.getRoot();
                 break;
-            case 132:
+            case SonyAdapter.STYLE1_RIGHT_M:
                 cardSony1cr2LBinding = ItemCardSony1RightMBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony1cr2LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony1cr2LBinding.mask.tvLine2;
                 ivWaterMaskLogo = cardSony1cr2LBinding.mask.icLogo;
                 watermarkView = cardSony1cr2LBinding.mask.getRoot();
                 break;
-            case 133:
+            case SonyAdapter.STYLE1_RIGHT_S:
                 cardSony1cr3LBinding = ItemCardSony1RightSBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony1cr3LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony1cr3LBinding.mask.tvLine2;
@@ -429,21 +430,21 @@ public class SonyPresenter {
                 watermarkView = cardSony1cr3LBinding.mask.getRoot();
                 break;
 
-            case 21:
+            case SonyAdapter.STYLE2_L:
                 cardSony2TopLBinding = ItemCardSony2LBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony2TopLBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony2TopLBinding.mask.tvLine2;
                 ivWaterMaskLogo = cardSony2TopLBinding.mask.icLogo;
                 watermarkView = cardSony2TopLBinding.mask.getRoot();
                 break;
-            case 22:
+            case SonyAdapter.STYLE2_M:
                 cardSony2TopMBinding = ItemCardSony2MBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony2TopMBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony2TopMBinding.mask.tvLine2;
                 ivWaterMaskLogo = cardSony2TopMBinding.mask.icLogo;
                 watermarkView = cardSony2TopMBinding.mask.getRoot();
                 break;
-            case 23:
+            case SonyAdapter.STYLE2_S:
                 cardSony2TopSBinding = ItemCardSony2SBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony2TopSBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony2TopSBinding.mask.tvLine2;
@@ -451,7 +452,7 @@ public class SonyPresenter {
                 watermarkView = cardSony2TopSBinding.mask.getRoot();
                 break;
 
-            case 31:
+            case SonyAdapter.STYLE3_L:
                 cardSony3LBinding = ItemCardSony3LBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony3LBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony3LBinding.mask.tvLine2;
@@ -459,7 +460,7 @@ public class SonyPresenter {
                 watermarkView = cardSony3LBinding.mask.getRoot();
                 divider = cardSony3LBinding.mask.divider;
                 break;
-            case 32:
+            case SonyAdapter.STYLE3_M:
                 cardSony3MBinding = ItemCardSony3MBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony3MBinding.mask.tvLine1;
                 tvWaterMaskLine2 = cardSony3MBinding.mask.tvLine2;
@@ -467,8 +468,9 @@ public class SonyPresenter {
                 watermarkView = cardSony3MBinding.mask.getRoot();
                 divider = cardSony3MBinding.mask.divider;
                 break;
-            // This covers 33 and every code without its own case. Only the style 2 layouts (31, 32
-            // and this one) have a divider, so divider stays null for all other types.
+            // This covers STYLE3_S and every code without its own case. Only the style 3 layouts
+            // (STYLE3_L, STYLE3_M and this one) have a divider, so divider stays null for all other
+            // types.
             default:
                 cardSony3SBinding = ItemCardSony3SBinding.inflate(LayoutInflater.from(activity));
                 tvWaterMaskLine1 = cardSony3SBinding.mask.tvLine1;
@@ -545,18 +547,18 @@ public class SonyPresenter {
 
         // These style-specific dimensions are in preview pixels. They must be set before the mask
         // is measured at contentWidth, and they are scaled along with the rest afterwards.
-        if (sonyItem.style == 0) {
-            if (sonyItem.align == 0) {
+        if (sonyItem.style == SonyCfg.STYLE1) {
+            if (sonyItem.align == SonyCfg.ALIGN_CENTER) {
                 int bottom = sonyItem.getStyle1AlignCenterBottomPadding();
                 watermarkView.setPadding(watermarkView.getPaddingLeft(),
                         watermarkView.getPaddingTop(),
                         watermarkView.getPaddingRight(),
                         bottom);
             }
-        } else if (sonyItem.style == 1) {
+        } else if (sonyItem.style == SonyCfg.STYLE2) {
             ((ConstraintLayout.LayoutParams) tvWaterMaskLine1.getLayoutParams()).topMargin = sonyItem.getStyle2Line1TopMargin();
             ((ConstraintLayout.LayoutParams) tvWaterMaskLine2.getLayoutParams()).topMargin = sonyItem.getStyle2Line2TopMargin();
-        } else if (sonyItem.style == 2) {
+        } else if (sonyItem.style == SonyCfg.STYLE3) {
             ((FrameLayout.LayoutParams) watermarkView.getLayoutParams()).height = sonyItem.getStyle3MaskHeight();
         }
 
@@ -565,9 +567,9 @@ public class SonyPresenter {
         // make the watermark wrap or space differently from the preview.
         int contentWidth = DPUtils.getScreenWidth() - DPUtils.convertDpToPx(activity, 32);
         int maskHeight;
-        // Style 2 has a fixed mask height. The other styles take the height their content needs at
+        // STYLE3 has a fixed mask height. The other styles take the height their content needs at
         // the preview width.
-        if (sonyItem.style == 2) {
+        if (sonyItem.style == SonyCfg.STYLE3) {
             maskHeight = sonyItem.getStyle3MaskHeight();
             // Compound assignment converts the float product back to int and truncates it. For
             // example, 150 * 4.065 = 609.75 gives 609.
@@ -613,10 +615,10 @@ public class SonyPresenter {
         // once. Passing the result with an sp or dp unit would apply the display density a second
         // time.
         tvWaterMaskLine1.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvWaterMaskLine1.getTextSize() * widthScaleFactor);
-        if (sonyItem.style == 0 && sonyItem.line1Type == 5) {
+        if (sonyItem.style == SonyCfg.STYLE1 && sonyItem.line1Type == SonyCfg.LINE_TAKEN_WITH) {
             tvWaterMaskLine1.setTypeface(getXperiaTypeface(activity), Typeface.NORMAL);
         } else {
-            if (sonyItem.style == 1 || sonyItem.style == 2) {
+            if (sonyItem.style == SonyCfg.STYLE2 || sonyItem.style == SonyCfg.STYLE3) {
                 if (sonyItem.isLine1Italic()) {
                     tvWaterMaskLine1.setTypeface(sonyItem.typeface, Typeface.BOLD_ITALIC);
                 } else {
@@ -638,13 +640,13 @@ public class SonyPresenter {
         }
         ViewGroup.LayoutParams line1LayoutParams = tvWaterMaskLine1.getLayoutParams();
         ViewGroup.LayoutParams line2LayoutParams = tvWaterMaskLine2.getLayoutParams();
-        // The casts follow the line container used by each style: LinearLayoutCompat for styles 0
-        // and 2, ConstraintLayout for style 1. The params are changed in place and take effect at
+        // The casts follow the line container used by each style: LinearLayoutCompat for STYLE1
+        // and STYLE3, ConstraintLayout for STYLE2. The params are changed in place and take effect at
         // the final measure below.
-        if (sonyItem.style == 0) {
+        if (sonyItem.style == SonyCfg.STYLE1) {
             ((LinearLayoutCompat.LayoutParams) line1LayoutParams).topMargin *= widthScaleFactor;
             ((LinearLayoutCompat.LayoutParams) line2LayoutParams).topMargin *= widthScaleFactor;
-        } else if (sonyItem.style == 1) {
+        } else if (sonyItem.style == SonyCfg.STYLE2) {
             ((ConstraintLayout.LayoutParams) line1LayoutParams).topMargin *= widthScaleFactor;
             ((ConstraintLayout.LayoutParams) line2LayoutParams).topMargin *= widthScaleFactor;
         } else {
@@ -778,39 +780,39 @@ public class SonyPresenter {
      * combination, including sizes above 2, falls through to 33.
      */
     public static int getItemViewType(SonyItem template) {
-        if (template.size == 0 && template.style == 0) {
-            if (template.align == 1) {
-                return 121;
-            } else if (template.align == 2) {
-                return 131;
+        if (template.size == SonyCfg.SIZE_L && template.style == SonyCfg.STYLE1) {
+            if (template.align == SonyCfg.ALIGN_LEFT) {
+                return SonyAdapter.STYLE1_LEFT_L;
+            } else if (template.align == SonyCfg.ALIGN_RIGHT) {
+                return SonyAdapter.STYLE1_RIGHT_L;
             }
-            return 111;
-        } else if (template.size == 0 && template.style == 1) {
-            return 21;
-        } else if (template.size == 0 && template.style == 2) {
-            return 31;
-        } else if (template.size == 1 && template.style == 0) {
-            if (template.align == 1) {
-                return 122;
-            } else if (template.align == 2) {
-                return 132;
+            return SonyAdapter.STYLE1_CENTER_L;
+        } else if (template.size == SonyCfg.SIZE_L && template.style == SonyCfg.STYLE2) {
+            return SonyAdapter.STYLE2_L;
+        } else if (template.size == SonyCfg.SIZE_L && template.style == SonyCfg.STYLE3) {
+            return SonyAdapter.STYLE3_L;
+        } else if (template.size == SonyCfg.SIZE_M && template.style == SonyCfg.STYLE1) {
+            if (template.align == SonyCfg.ALIGN_LEFT) {
+                return SonyAdapter.STYLE1_LEFT_M;
+            } else if (template.align == SonyCfg.ALIGN_RIGHT) {
+                return SonyAdapter.STYLE1_RIGHT_M;
             }
-            return 112;
-        } else if (template.size == 1 && template.style == 1) {
-            return 22;
-        } else if (template.size == 1 && template.style == 2) {
-            return 32;
-        } else if (template.size == 2 && template.style == 0) {
-            if (template.align == 1) {
-                return 123;
-            } else if (template.align == 2) {
-                return 133;
+            return SonyAdapter.STYLE1_CENTER_M;
+        } else if (template.size == SonyCfg.SIZE_M && template.style == SonyCfg.STYLE2) {
+            return SonyAdapter.STYLE2_M;
+        } else if (template.size == SonyCfg.SIZE_M && template.style == SonyCfg.STYLE3) {
+            return SonyAdapter.STYLE3_M;
+        } else if (template.size == SonyCfg.SIZE_S && template.style == SonyCfg.STYLE1) {
+            if (template.align == SonyCfg.ALIGN_LEFT) {
+                return SonyAdapter.STYLE1_LEFT_S;
+            } else if (template.align == SonyCfg.ALIGN_RIGHT) {
+                return SonyAdapter.STYLE1_RIGHT_S;
             }
-            return 113;
-        } else if (template.size == 2 && template.style == 1) {
-            return 23;
+            return SonyAdapter.STYLE1_CENTER_S;
+        } else if (template.size == SonyCfg.SIZE_S && template.style == SonyCfg.STYLE2) {
+            return SonyAdapter.STYLE2_S;
         } else {
-            return 33;
+            return SonyAdapter.STYLE3_S;
         }
     }
 
