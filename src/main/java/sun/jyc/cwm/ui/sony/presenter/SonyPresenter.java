@@ -340,21 +340,21 @@ public class SonyPresenter {
      * @return 水印bitmap
      */
     public static Bitmap createMask(AppCompatActivity activity, SonyItem sonyItem, int bitmapWidth, float widthScaleFactor) {
-        ItemCardSony1CenterSBinding cardSony1c3LBinding = null;
-        ItemCardSony2LBinding cardSony2TopLBinding = null;
-        ItemCardSony2MBinding cardSony2TopMBinding = null;
-        ItemCardSony2SBinding cardSony2TopSBinding = null;
-        ItemCardSony1CenterLBinding cardSony1c1LBinding = null;
-        ItemCardSony1CenterMBinding cardSony1c2LBinding = null;
+        ItemCardSony1CenterSBinding cardSony1CenterSBinding = null;
+        ItemCardSony2LBinding cardSony2LBinding = null;
+        ItemCardSony2MBinding cardSony2MBinding = null;
+        ItemCardSony2SBinding cardSony2SBinding = null;
+        ItemCardSony1CenterLBinding cardSony1CenterLBinding = null;
+        ItemCardSony1CenterMBinding cardSony1CenterMBinding = null;
         ItemCardSony3LBinding cardSony3LBinding = null;
         ItemCardSony3MBinding cardSony3MBinding = null;
         ItemCardSony3SBinding cardSony3SBinding = null;
-        ItemCardSony1LeftLBinding cardSony1cl1LBinding = null;
-        ItemCardSony1LeftMBinding cardSony1cl2LBinding = null;
-        ItemCardSony1LeftSBinding cardSony1cl3LBinding = null;
-        ItemCardSony1RightLBinding cardSony1cr1LBinding = null;
-        ItemCardSony1RightMBinding cardSony1cr2LBinding = null;
-        ItemCardSony1RightSBinding cardSony1cr3LBinding = null;
+        ItemCardSony1LeftLBinding cardSony1LeftLBinding = null;
+        ItemCardSony1LeftMBinding cardSony1LeftMBinding = null;
+        ItemCardSony1LeftSBinding cardSony1LeftSBinding = null;
+        ItemCardSony1RightLBinding cardSony1RightLBinding = null;
+        ItemCardSony1RightMBinding cardSony1RightMBinding = null;
+        ItemCardSony1RightSBinding cardSony1RightSBinding = null;
 
         TextView tvWaterMaskLine1;
         TextView tvWaterMaskLine2;
@@ -365,91 +365,91 @@ public class SonyPresenter {
         int itemViewType = getItemViewType(sonyItem);
         switch (itemViewType) {
             case SonyAdapter.STYLE1_CENTER_L:
-                cardSony1c1LBinding = ItemCardSony1CenterLBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony1c1LBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony1c1LBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony1c1LBinding.mask.icLogo;
-                watermarkView = cardSony1c1LBinding.mask.getRoot();
+                cardSony1CenterLBinding = ItemCardSony1CenterLBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony1CenterLBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony1CenterLBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony1CenterLBinding.mask.icLogo;
+                watermarkView = cardSony1CenterLBinding.mask.getRoot();
                 break;
             case SonyAdapter.STYLE1_CENTER_M:
-                cardSony1c2LBinding = ItemCardSony1CenterMBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony1c2LBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony1c2LBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony1c2LBinding.mask.icLogo;
-                watermarkView = cardSony1c2LBinding.mask.getRoot();
+                cardSony1CenterMBinding = ItemCardSony1CenterMBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony1CenterMBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony1CenterMBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony1CenterMBinding.mask.icLogo;
+                watermarkView = cardSony1CenterMBinding.mask.getRoot();
                 break;
             case SonyAdapter.STYLE1_CENTER_S:
-                cardSony1c3LBinding = ItemCardSony1CenterSBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony1c3LBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony1c3LBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony1c3LBinding.mask.icLogo;
-                watermarkView = cardSony1c3LBinding.mask.getRoot();
+                cardSony1CenterSBinding = ItemCardSony1CenterSBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony1CenterSBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony1CenterSBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony1CenterSBinding.mask.icLogo;
+                watermarkView = cardSony1CenterSBinding.mask.getRoot();
                 break;
 
             case SonyAdapter.STYLE1_LEFT_L:
-                cardSony1cl1LBinding = ItemCardSony1LeftLBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony1cl1LBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony1cl1LBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony1cl1LBinding.mask.icLogo;
-                watermarkView = cardSony1cl1LBinding.mask.getRoot();
+                cardSony1LeftLBinding = ItemCardSony1LeftLBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony1LeftLBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony1LeftLBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony1LeftLBinding.mask.icLogo;
+                watermarkView = cardSony1LeftLBinding.mask.getRoot();
                 break;
             case SonyAdapter.STYLE1_LEFT_M:
-                cardSony1cl2LBinding = ItemCardSony1LeftMBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony1cl2LBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony1cl2LBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony1cl2LBinding.mask.icLogo;
-                watermarkView = cardSony1cl2LBinding.mask.getRoot();
+                cardSony1LeftMBinding = ItemCardSony1LeftMBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony1LeftMBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony1LeftMBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony1LeftMBinding.mask.icLogo;
+                watermarkView = cardSony1LeftMBinding.mask.getRoot();
                 break;
             case SonyAdapter.STYLE1_LEFT_S:
-                cardSony1cl3LBinding = ItemCardSony1LeftSBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony1cl3LBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony1cl3LBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony1cl3LBinding.mask.icLogo;
-                watermarkView = cardSony1cl3LBinding.mask.getRoot();
+                cardSony1LeftSBinding = ItemCardSony1LeftSBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony1LeftSBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony1LeftSBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony1LeftSBinding.mask.icLogo;
+                watermarkView = cardSony1LeftSBinding.mask.getRoot();
                 break;
 
             case SonyAdapter.STYLE1_RIGHT_L:
-                cardSony1cr1LBinding = ItemCardSony1RightLBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony1cr1LBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony1cr1LBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony1cr1LBinding.mask.icLogo;
-                watermarkView = cardSony1cr1LBinding.mask.getRoot();
+                cardSony1RightLBinding = ItemCardSony1RightLBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony1RightLBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony1RightLBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony1RightLBinding.mask.icLogo;
+                watermarkView = cardSony1RightLBinding.mask.getRoot();
                 break;
             case SonyAdapter.STYLE1_RIGHT_M:
-                cardSony1cr2LBinding = ItemCardSony1RightMBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony1cr2LBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony1cr2LBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony1cr2LBinding.mask.icLogo;
-                watermarkView = cardSony1cr2LBinding.mask.getRoot();
+                cardSony1RightMBinding = ItemCardSony1RightMBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony1RightMBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony1RightMBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony1RightMBinding.mask.icLogo;
+                watermarkView = cardSony1RightMBinding.mask.getRoot();
                 break;
             case SonyAdapter.STYLE1_RIGHT_S:
-                cardSony1cr3LBinding = ItemCardSony1RightSBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony1cr3LBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony1cr3LBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony1cr3LBinding.mask.icLogo;
-                watermarkView = cardSony1cr3LBinding.mask.getRoot();
+                cardSony1RightSBinding = ItemCardSony1RightSBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony1RightSBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony1RightSBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony1RightSBinding.mask.icLogo;
+                watermarkView = cardSony1RightSBinding.mask.getRoot();
                 break;
 
             case SonyAdapter.STYLE2_L:
-                cardSony2TopLBinding = ItemCardSony2LBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony2TopLBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony2TopLBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony2TopLBinding.mask.icLogo;
-                watermarkView = cardSony2TopLBinding.mask.getRoot();
+                cardSony2LBinding = ItemCardSony2LBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony2LBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony2LBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony2LBinding.mask.icLogo;
+                watermarkView = cardSony2LBinding.mask.getRoot();
                 break;
             case SonyAdapter.STYLE2_M:
-                cardSony2TopMBinding = ItemCardSony2MBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony2TopMBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony2TopMBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony2TopMBinding.mask.icLogo;
-                watermarkView = cardSony2TopMBinding.mask.getRoot();
+                cardSony2MBinding = ItemCardSony2MBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony2MBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony2MBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony2MBinding.mask.icLogo;
+                watermarkView = cardSony2MBinding.mask.getRoot();
                 break;
             case SonyAdapter.STYLE2_S:
-                cardSony2TopSBinding = ItemCardSony2SBinding.inflate(LayoutInflater.from(activity));
-                tvWaterMaskLine1 = cardSony2TopSBinding.mask.tvLine1;
-                tvWaterMaskLine2 = cardSony2TopSBinding.mask.tvLine2;
-                ivWaterMaskLogo = cardSony2TopSBinding.mask.icLogo;
-                watermarkView = cardSony2TopSBinding.mask.getRoot();
+                cardSony2SBinding = ItemCardSony2SBinding.inflate(LayoutInflater.from(activity));
+                tvWaterMaskLine1 = cardSony2SBinding.mask.tvLine1;
+                tvWaterMaskLine2 = cardSony2SBinding.mask.tvLine2;
+                ivWaterMaskLogo = cardSony2SBinding.mask.icLogo;
+                watermarkView = cardSony2SBinding.mask.getRoot();
                 break;
 
             case SonyAdapter.STYLE3_L:
@@ -668,12 +668,12 @@ public class SonyPresenter {
         int heightMSpace = View.MeasureSpec.makeMeasureSpec(maskHeight, View.MeasureSpec.EXACTLY);
         watermarkView.measure(widthMSpace, heightMSpace);
         watermarkView.layout(0, 0, bitmapWidth, maskHeight);
-        Bitmap build = BitmapUtils.viewToBitmap(watermarkView);
+        Bitmap maskBitmap = BitmapUtils.viewToBitmap(watermarkView);
         // Once the mask is rendered, the view stops referencing the decoded logo bitmap.
         if (logoDrawable instanceof BitmapDrawable) {
             ivWaterMaskLogo.setImageDrawable(new ColorDrawable(Color.BLACK));
         }
-        return build;
+        return maskBitmap;
     }
 
     public static Typeface getXperiaTypeface(Context context) {
