@@ -572,9 +572,9 @@ public class SonyFragment extends BaseFragment {
     }
 
     /**
-     * Loads the current template into the panel. size is 0 = large, 1 = middle, anything else
-     * small. style is 0, 1, else style 3. font is 1 = MiSan, 2 = Roboto, else default. The logo
-     * resource name is resolved back to a drawable id here.
+     * Loads the current template into the panel. A size other than SIZE_L and SIZE_M checks
+     * small, and a style other than STYLE1 and STYLE2 checks style 3. font is 1 = MiSan, 2 =
+     * Roboto, else default. The logo resource name is resolved back to a drawable id here.
      */
     private void initSettingPanel() {
         if (getActivity() == null) {
@@ -598,16 +598,16 @@ public class SonyFragment extends BaseFragment {
         b.set.aperture.setText(cfg.f);
         b.set.exposureTime.setText(cfg.s);
         b.set.iso.setText(cfg.iso);
-        if (cfg.size == 0) {
+        if (cfg.size == SonyCfg.SIZE_L) {
             b.set.cpLarge.setChecked(true);
-        } else if (cfg.size == 1) {
+        } else if (cfg.size == SonyCfg.SIZE_M) {
             b.set.cpMiddle.setChecked(true);
         } else {
             b.set.cpSmall.setChecked(true);
         }
-        if (cfg.style == 0) {
+        if (cfg.style == SonyCfg.STYLE1) {
             b.set.cpStyle1.setChecked(true);
-        } else if (cfg.style == 1) {
+        } else if (cfg.style == SonyCfg.STYLE2) {
             b.set.cpStyle2.setChecked(true);
         } else {
             b.set.cpStyle3.setChecked(true);
@@ -628,17 +628,17 @@ public class SonyFragment extends BaseFragment {
     }
 
     /**
-     * Alignment applies only to style 0 and is hidden for the others. The mapping 1 = left, 0 =
-     * centre, anything else right matches onStyle1AlignChecked.
+     * Alignment applies only to STYLE1 and is hidden for the others. Any align other than
+     * ALIGN_LEFT and ALIGN_CENTER checks right, matching onStyle1AlignChecked.
      */
     private void initAlignCP() {
         SonyCfg cfg = presenter.getCurrCfg();
-        if (cfg.style == 0) {
+        if (cfg.style == SonyCfg.STYLE1) {
             b.set.cgAlign.setVisibility(View.VISIBLE);
             b.set.tvAlignLabel.setVisibility(View.VISIBLE);
-            if (cfg.align == 1) {
+            if (cfg.align == SonyCfg.ALIGN_LEFT) {
                 b.set.cpLeft.setChecked(true);
-            } else if (cfg.align == 0) {
+            } else if (cfg.align == SonyCfg.ALIGN_CENTER) {
                 b.set.cpCenter.setChecked(true);
             } else {
                 b.set.cpRight.setChecked(true);
@@ -773,11 +773,11 @@ public class SonyFragment extends BaseFragment {
 
     protected void onCardSizeChecked(View v) {
         if (v.getId() == R.id.cp_large) {
-            presenter.getCurrCfg().size = 0;
+            presenter.getCurrCfg().size = SonyCfg.SIZE_L;
         } else if (v.getId() == R.id.cp_middle) {
-            presenter.getCurrCfg().size = 1;
+            presenter.getCurrCfg().size = SonyCfg.SIZE_M;
         } else {
-            presenter.getCurrCfg().size = 2;
+            presenter.getCurrCfg().size = SonyCfg.SIZE_S;
         }
         for (SonyItem item : list) {
             item.size = presenter.getCurrCfg().size;
@@ -789,23 +789,23 @@ public class SonyFragment extends BaseFragment {
     private void initLineDisplaySP() {
         line1TypeList.clear();
         SonyCfg cfg = presenter.getCurrCfg();
-        line1TypeList.add(new DisplayType(5, "Taken with"));
-        line1TypeList.add(new DisplayType(0, getString(R.string.device)));
-        line1TypeList.add(new DisplayType(1, getString(R.string.params)));
-        line1TypeList.add(new DisplayType(2, getString(R.string.location)));
-        line1TypeList.add(new DisplayType(3, getString(R.string.date)));
+        line1TypeList.add(new DisplayType(SonyCfg.LINE_TAKEN_WITH, "Taken with"));
+        line1TypeList.add(new DisplayType(SonyCfg.LINE_DEVICE, getString(R.string.device)));
+        line1TypeList.add(new DisplayType(SonyCfg.LINE_PARAMS, getString(R.string.params)));
+        line1TypeList.add(new DisplayType(SonyCfg.LINE_LOCATION, getString(R.string.location)));
+        line1TypeList.add(new DisplayType(SonyCfg.LINE_DATE, getString(R.string.date)));
         line1TypeList.add(new DisplayType(-1, getString(R.string.hide)));
 
         line2TypeList.clear();
-        line2TypeList.add(new DisplayType(0, getString(R.string.device)));
-        line2TypeList.add(new DisplayType(1, getString(R.string.params)));
-        line2TypeList.add(new DisplayType(2, getString(R.string.location)));
-        line2TypeList.add(new DisplayType(3, getString(R.string.date)));
+        line2TypeList.add(new DisplayType(SonyCfg.LINE_DEVICE, getString(R.string.device)));
+        line2TypeList.add(new DisplayType(SonyCfg.LINE_PARAMS, getString(R.string.params)));
+        line2TypeList.add(new DisplayType(SonyCfg.LINE_LOCATION, getString(R.string.location)));
+        line2TypeList.add(new DisplayType(SonyCfg.LINE_DATE, getString(R.string.date)));
         line2TypeList.add(new DisplayType(-1, getString(R.string.hide)));
-        line2TypeList.add(new DisplayType(4, getString(R.string.copyright_add)));
+        line2TypeList.add(new DisplayType(SonyCfg.LINE_COPYRIGHT, getString(R.string.copyright_add)));
         List<CopyrightBean> cps = SonyPresenter.getCopyRightList();
         for (int i = 0; i < cps.size(); i++) {
-            DisplayType d = new DisplayType(4, cps.get(i).value);
+            DisplayType d = new DisplayType(SonyCfg.LINE_COPYRIGHT, cps.get(i).value);
             d.copyrightID = cps.get(i).id;
             line2TypeList.add(d);
         }
@@ -843,7 +843,7 @@ public class SonyFragment extends BaseFragment {
             SonyCfg cfg = presenter.getCurrCfg();
             if (type == line2TypeList.get(i).type) {
                 // copyright entries also have to match the selected copyright id
-                if (type == 4 && cfg.copyrightID != line2TypeList.get(i).copyrightID) {
+                if (type == SonyCfg.LINE_COPYRIGHT && cfg.copyrightID != line2TypeList.get(i).copyrightID) {
                     continue;
                 }
                 return i;
@@ -856,7 +856,7 @@ public class SonyFragment extends BaseFragment {
         if (line == 2) {
             int copyrightPos = -1;
             for (int i = 0; i < line2TypeList.size(); i++) {
-                if (line2TypeList.get(i).type == 4 && line2TypeList.get(pos).copyrightID == -1) {
+                if (line2TypeList.get(i).type == SonyCfg.LINE_COPYRIGHT && line2TypeList.get(pos).copyrightID == -1) {
                     copyrightPos = i;
                     break;
                 }
@@ -873,13 +873,13 @@ public class SonyFragment extends BaseFragment {
         } else {
             cfg.line2Type = line2TypeList.get(pos).type;
         }
-        if (line == 2 && cfg.line2Type == 4) {
+        if (line == 2 && cfg.line2Type == SonyCfg.LINE_COPYRIGHT) {
             cfg.copyrightID = line2TypeList.get(pos).copyrightID;
         }
         for (SonyItem item : list) {
             item.line1Type = cfg.line1Type;
             item.line2Type = cfg.line2Type;
-            if (line == 2 && cfg.line2Type == 4) {
+            if (line == 2 && cfg.line2Type == SonyCfg.LINE_COPYRIGHT) {
                 item.copyright = SonyPresenter.getCopyrightValue(cfg.copyrightID);
             }
         }
@@ -893,11 +893,11 @@ public class SonyFragment extends BaseFragment {
     protected void onStyleChecked(View v) {
         SonyCfg cfg = presenter.getCurrCfg();
         if (v.getId() == R.id.cp_style1) {
-            cfg.style = 0;
+            cfg.style = SonyCfg.STYLE1;
         } else if (v.getId() == R.id.cp_style2) {
-            cfg.style = 1;
+            cfg.style = SonyCfg.STYLE2;
         } else if (v.getId() == R.id.cp_style3) {
-            cfg.style = 2;
+            cfg.style = SonyCfg.STYLE3;
         }
         initAlignCP();
         for (SonyItem item : list) {
@@ -1222,17 +1222,17 @@ public class SonyFragment extends BaseFragment {
     public void onCopyrightEvent(CopyrightEditEvent event) {
         SonyCfg cfg = presenter.getCurrCfg();
         if (event.isAdd()) {
-            cfg.line2Type = 4;
+            cfg.line2Type = SonyCfg.LINE_COPYRIGHT;
             cfg.copyrightID = event.bean.id;
             presenter.updateCfg();
             int pos = 0;
             for (int i = 0; i < line2TypeList.size(); i++) {
-                if (line2TypeList.get(i).type == 4) {
+                if (line2TypeList.get(i).type == SonyCfg.LINE_COPYRIGHT) {
                     pos = i + 1;
                     break;
                 }
             }
-            DisplayType d = new DisplayType(4, event.bean.value);
+            DisplayType d = new DisplayType(SonyCfg.LINE_COPYRIGHT, event.bean.value);
             d.copyrightID = event.bean.id;
             line2TypeList.add(pos, d);
             String[] line2Values = new String[line2TypeList.size()];
@@ -1246,14 +1246,14 @@ public class SonyFragment extends BaseFragment {
         }
         boolean setNewPos = false;
         if (event.isRemove()) {
-            if (cfg.line2Type == 4 && cfg.copyrightID == event.bean.id) {
+            if (cfg.line2Type == SonyCfg.LINE_COPYRIGHT && cfg.copyrightID == event.bean.id) {
                 setNewPos = true;
                 cfg.copyrightID = -1;
                 presenter.updateCfg();
             }
             int pos = -1;
             for (int i = 0; i < line2TypeList.size(); i++) {
-                if (line2TypeList.get(i).type == 4 && line2TypeList.get(i).copyrightID == event.bean.id) {
+                if (line2TypeList.get(i).type == SonyCfg.LINE_COPYRIGHT && line2TypeList.get(i).copyrightID == event.bean.id) {
                     pos = i;
                     break;
                 }
@@ -1283,15 +1283,15 @@ public class SonyFragment extends BaseFragment {
     }
 
     /**
-     * Alignment values are left = 1, centre = 0, right = 2, matching initAlignCP.
+     * Any chip other than left and centre selects ALIGN_RIGHT, matching initAlignCP.
      */
     private void onStyle1AlignChecked(View v) {
         if (v.getId() == R.id.cp_left) {
-            presenter.getCurrCfg().align = 1;
+            presenter.getCurrCfg().align = SonyCfg.ALIGN_LEFT;
         } else if (v.getId() == R.id.cp_center) {
-            presenter.getCurrCfg().align = 0;
+            presenter.getCurrCfg().align = SonyCfg.ALIGN_CENTER;
         } else {
-            presenter.getCurrCfg().align = 2;
+            presenter.getCurrCfg().align = SonyCfg.ALIGN_RIGHT;
         }
         for (SonyItem item : list) {
             item.align = presenter.getCurrCfg().align;
