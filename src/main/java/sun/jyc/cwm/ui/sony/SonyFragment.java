@@ -118,7 +118,7 @@ public class SonyFragment extends BaseFragment {
         @Override
         public boolean onLongClick(View v) {
             int pos = presenter.getPositionByTempId(v.getId());
-            SonyCfg cfg = (SonyCfg) presenter.getTemplateList().get(pos);
+            SonyCfg cfg = presenter.getTemplateList().get(pos);
             new MaterialAlertDialogBuilder(getActivity())
                     .setTitle(R.string.template)
                     .setItems(R.array.temlate_menu, (dialog, which) -> {
@@ -673,7 +673,7 @@ public class SonyFragment extends BaseFragment {
     private void initTemplateChip() {
         b.set.cgTemplate.setOnCheckedStateChangeListener(null);
         for (int i = 0; i < presenter.getTemplateList().size(); i++) {
-            SonyCfg item = (SonyCfg) presenter.getTemplateList().get(i);
+            SonyCfg item = presenter.getTemplateList().get(i);
             addTemplateChip(item);
         }
         b.set.cgTemplate.setOnCheckedStateChangeListener(templateCheckListener);
