@@ -657,9 +657,9 @@ public class SonyFragment extends BaseFragment {
         SonyCfg cfg = presenter.getCurrCfg();
         if (cfg.color == Color.WHITE) {
             b.set.cpWhite.setText(getString(R.string.white) + " \u221a");
-            b.set.cpBlack.setText("" + getString(R.string.black));
+            b.set.cpBlack.setText(getString(R.string.black));
         } else {
-            b.set.cpWhite.setText("" + getString(R.string.white));
+            b.set.cpWhite.setText(getString(R.string.white));
             b.set.cpBlack.setText(getString(R.string.black) + " \u221a");
         }
     }
