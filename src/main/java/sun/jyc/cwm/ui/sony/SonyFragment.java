@@ -419,8 +419,6 @@ public class SonyFragment extends BaseFragment {
                 if (getActivity() == null) {
                     return;
                 }
-                int height = b.getRoot().getBottom();
-                int settingPanelHeight = b.set.settings.getHeight();
                 logoAnim();
                 showTips();
             }
