@@ -943,13 +943,13 @@ public class SonyFragment extends BaseFragment {
         Intent intent = getActivity().getIntent();
         String action = intent.getAction();
         String type = intent.getType();
-        List<Uri> l = new ArrayList<>();
+        List<Uri> uris = new ArrayList<>();
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if (type.startsWith("image/")) {
                 Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if (imageUri != null) {
-                    l.add(imageUri);
-                    onPickedImage(l);
+                    uris.add(imageUri);
+                    onPickedImage(uris);
                 }
 
             }
