@@ -60,8 +60,7 @@ public class CopyrightEditor extends BaseDialogFragment implements CopyrightAdap
         // The list is read off the main thread. The adapter is attached only after the data
         // arrives, so the list stays empty until then. The pool ends once that one read is done.
         executorService.execute(() -> {
-            List<CopyrightBean> data = SonyPresenter.getCopyRightList();
-            list.addAll(data);
+            list.addAll(SonyPresenter.getCopyRightList());
             handler.post(this::initAdapter);
         });
         executorService.shutdown();
