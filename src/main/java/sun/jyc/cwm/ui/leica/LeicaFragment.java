@@ -513,10 +513,10 @@ public class LeicaFragment extends BaseFragment {
         binding.set.aperture.setText(cfg.f);
         binding.set.exposureTime.setText(cfg.s);
         binding.set.iso.setText(cfg.iso);
-        // Size 0 is large, 1 is middle and any other value is small, matching onCardSizeChecked.
-        if (cfg.size == 0) {
+        // Any size other than SIZE_L or SIZE_M checks small, matching onCardSizeChecked.
+        if (cfg.size == LeicaCfg.SIZE_L) {
             binding.set.cpLarge.setChecked(true);
-        } else if (cfg.size == 1) {
+        } else if (cfg.size == LeicaCfg.SIZE_M) {
             binding.set.cpMiddle.setChecked(true);
         } else {
             binding.set.cpSmall.setChecked(true);
@@ -662,11 +662,11 @@ public class LeicaFragment extends BaseFragment {
 
     protected void onCardSizeChecked(View v) {
         if (v.getId() == R.id.cp_large) {
-            presenter.getCurrCfg().size = 0;
+            presenter.getCurrCfg().size = LeicaCfg.SIZE_L;
         } else if (v.getId() == R.id.cp_middle) {
-            presenter.getCurrCfg().size = 1;
+            presenter.getCurrCfg().size = LeicaCfg.SIZE_M;
         } else {
-            presenter.getCurrCfg().size = 2;
+            presenter.getCurrCfg().size = LeicaCfg.SIZE_S;
         }
         for (LeicaBean c : list) {
             c.size = presenter.getCurrCfg().size;
