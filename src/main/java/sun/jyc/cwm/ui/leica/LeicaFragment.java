@@ -3,6 +3,7 @@ package sun.jyc.cwm.ui.leica;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -534,8 +535,8 @@ public class LeicaFragment extends BaseFragment {
     }
 
     private void initColorPicker() {
-        // -1 is white; any other value marks black as the chosen colour.
-        if (cardColor == -1) {
+        // Any colour other than white marks black as the chosen colour.
+        if (cardColor == Color.WHITE) {
             binding.set.cpWhite.setText(getString(R.string.white) + " √");
             binding.set.cpBlack.setText("" + getString(R.string.black));
         } else {
@@ -648,9 +649,8 @@ public class LeicaFragment extends BaseFragment {
     }
 
     protected void onColorChecked(View v) {
-        // White is stored as -1, which is opaque white (0xFFFFFFFF) as an ARGB int.
         // initColorPicker treats any other value as black.
-        cardColor = v.getId() == R.id.cp_white ? -1 : LeicaBean.BLACK;
+        cardColor = v.getId() == R.id.cp_white ? Color.WHITE : LeicaBean.BLACK;
         presenter.getCurrCfg().cardColor = cardColor;
         presenter.updateCfg();
         initColorPicker();
