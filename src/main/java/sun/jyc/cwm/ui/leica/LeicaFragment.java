@@ -27,7 +27,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.chip.Chip;
@@ -267,8 +266,7 @@ public class LeicaFragment extends BaseFragment {
     protected void initView() {
         if (getActivity() == null) return;
 
-        RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        binding.rv.setLayoutManager(recyclerViewLayoutManager);
+        binding.rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         sheetBehavior = (AutoCloseBottomSheetBehavior) AutoCloseBottomSheetBehavior.from(binding.sheet);
         sheetBehavior.setFitToContents(true);
         sheetBehavior.setHideable(false);
@@ -333,8 +331,6 @@ public class LeicaFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                int bottom = binding.getRoot().getBottom();
-                int settingHeight = binding.set.settings.getHeight();
                 if (getActivity() == null) return;
                 logoAnim();
                 showTips();
@@ -538,9 +534,9 @@ public class LeicaFragment extends BaseFragment {
         // Any colour other than white marks black as the chosen colour.
         if (cardColor == Color.WHITE) {
             binding.set.cpWhite.setText(getString(R.string.white) + " √");
-            binding.set.cpBlack.setText("" + getString(R.string.black));
+            binding.set.cpBlack.setText(getString(R.string.black));
         } else {
-            binding.set.cpWhite.setText("" + getString(R.string.white));
+            binding.set.cpWhite.setText(getString(R.string.white));
             binding.set.cpBlack.setText(getString(R.string.black) + " √");
         }
     }
