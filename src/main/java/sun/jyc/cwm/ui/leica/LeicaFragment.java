@@ -139,8 +139,8 @@ public class LeicaFragment extends BaseFragment {
             int position = presenter.getPositionByTempId(v.getId());
             LeicaCfg cfg = presenter.getTemplateList().get(position);
             new MaterialAlertDialogBuilder(getActivity()).setTitle(R.string.template)
-                    .setItems(R.array.temlate_menu, (dialog1, which1) -> {
-                        if (which1 == 0) {
+                    .setItems(R.array.temlate_menu, (dialog, which) -> {
+                        if (which == 0) {
                             TemplateEditor.startLeica(getChildFragmentManager(), cfg, templateCallBack);
                         } else {
                             // The last remaining template cannot be deleted.
