@@ -38,14 +38,15 @@ import sun.jyc.cwm.list.BaseRcvAdapter;
 import sun.jyc.cwm.list.BaseViewHolder;
 import sun.jyc.cwm.svg.VectorLoader;
 import sun.jyc.cwm.ui.leica.bean.LeicaBean;
+import sun.jyc.cwm.ui.leica.bean.LeicaCfg;
 import sun.jyc.cwm.util.BitmapUtils;
 import sun.jyc.cwm.util.DPUtils;
 import sun.jyc.cwm.util.FileUtils;
 import sun.jyc.cwm.util.LogUtils;
 
 /**
- * Adapter for watermark preview cards. Each bean's size picks the card layout: 0 for large, 1 for
- * medium, anything else for small. One sponsorship footer follows the last card.
+ * Adapter for watermark preview cards. Each bean's size picks the card layout: SIZE_L for large,
+ * SIZE_M for medium, anything else for small. One sponsorship footer follows the last card.
  */
 public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
 
@@ -81,16 +82,16 @@ public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1000)
             return new BaseViewHolder(onCreateFootView(parent));
-        if (viewType == 0)
+        if (viewType == LeicaCfg.SIZE_L)
             return new BaseViewHolder(ItemCardLeicaLBinding.inflate(LayoutInflater.from(context), parent, false));
-        if (viewType == 1)
+        if (viewType == LeicaCfg.SIZE_M)
             return new BaseViewHolder(ItemCardLeicaMBinding.inflate(LayoutInflater.from(context), parent, false));
         else
             return new BaseViewHolder(ItemCardLeicaSBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     /**
-     * Sets the shared logoWidth so the logo is 24, 18 or 12dp tall for layouts 0, 1 and other,
+     * Sets the shared logoWidth so the logo is 24, 18 or 12dp tall for SIZE_L, SIZE_M and other,
      * keeping its aspect ratio. Example: a 200x50 drawable at 24dp = 72px gives scale 1.44 and
      * width 288px. On a 1080px screen that is capped to 108px.
      */
@@ -99,9 +100,9 @@ public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
         int drawableHeight = drawable.getIntrinsicHeight();
 
         float targetHeight = 0;
-        if (layout == 0) {
+        if (layout == LeicaCfg.SIZE_L) {
             targetHeight = DPUtils.convertDpToPx(context, 24);
-        } else if (layout == 1) {
+        } else if (layout == LeicaCfg.SIZE_M) {
             targetHeight = DPUtils.convertDpToPx(context, 18);
         } else {
             targetHeight = DPUtils.convertDpToPx(context, 12);
@@ -172,7 +173,7 @@ public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
         // The three binding classes share child names. The cast must match the type created in
         // onCreateViewHolder, which is also chosen by bean.size. `normal` is the divider height in
         // px.
-        if (layout == 0) {
+        if (layout == LeicaCfg.SIZE_L) {
             bigTextSize = 12;
             smallTextSize = 10;
             ItemCardLeicaLBinding binding = ((ItemCardLeicaLBinding) holder.binding);
@@ -186,7 +187,7 @@ public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
             card = binding.card;
             divider = binding.mask.divider;
             flMask = binding.mask.flMask;
-        } else if (bean.size == 1) {
+        } else if (bean.size == LeicaCfg.SIZE_M) {
             normal = DPUtils.convertDpToPx(context, 18);
             bigTextSize = 9;
             smallTextSize = 7.5f;
