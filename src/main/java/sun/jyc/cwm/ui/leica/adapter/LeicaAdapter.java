@@ -124,8 +124,7 @@ public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
     @androidx.annotation.Nullable
     @Override
     public ViewBinding onCreateItemView(ViewGroup parent) {
-        ItemCardLeicaLBinding binding = ItemCardLeicaLBinding.inflate(LayoutInflater.from(context), parent, false);
-        return binding;
+        return ItemCardLeicaLBinding.inflate(LayoutInflater.from(context), parent, false);
     }
 
     @Override
@@ -148,8 +147,7 @@ public class LeicaAdapter extends BaseRcvAdapter<LeicaBean> {
     @androidx.annotation.Nullable
     @Override
     public ViewBinding onCreateFootView(ViewGroup parent) {
-        ItemSponsorshipBinding binding = ItemSponsorshipBinding.inflate(LayoutInflater.from(context), parent, false);
-        return binding;
+        return ItemSponsorshipBinding.inflate(LayoutInflater.from(context), parent, false);
     }
 
     int itemWidth;
