@@ -288,17 +288,17 @@ public class LeicaPresenter {
             return;
         }
         // 宽度按照图片尺寸，高度 = 水印 + 图片 缩放后的高度
-        int maskRealHeight = 0;
+        int maskUIHeight = 0;
         if (bean.size == LeicaCfg.SIZE_L) {
-            maskRealHeight = DPUtils.convertDpToPx(context, 52);
+            maskUIHeight = DPUtils.convertDpToPx(context, 52);
         } else if (bean.size == LeicaCfg.SIZE_M) {
-            maskRealHeight = DPUtils.convertDpToPx(context, 39);
+            maskUIHeight = DPUtils.convertDpToPx(context, 39);
         } else {
-            maskRealHeight = DPUtils.convertDpToPx(context, 26);
+            maskUIHeight = DPUtils.convertDpToPx(context, 26);
         }
         int targetBitmapWidth = imageRealWidth;
         // 除以缩放比例
-        int targetBitmapHeight = (int) ((float) maskRealHeight / scale) + imageRealHeight;
+        int targetBitmapHeight = (int) ((float) maskUIHeight / scale) + imageRealHeight;
         Bitmap targetBitmap = Bitmap.createBitmap(targetBitmapWidth, targetBitmapHeight, Bitmap.Config.ARGB_8888);
         Bitmap sourceBitmap;
         try (InputStream in = context.getContentResolver().openInputStream(bean.uri)) {
@@ -316,7 +316,7 @@ public class LeicaPresenter {
         // 绘制照片
         canvas.drawBitmap(sourceBitmap, 0, 0, photoPaint);
         // 绘制水印
-        Bitmap maskBitmap = createMask(context, bean, targetBitmapWidth, maskUIWidth, maskRealHeight);
+        Bitmap maskBitmap = createMask(context, bean, targetBitmapWidth, maskUIWidth, maskUIHeight);
         // The mask is drawn directly under the photo at y = imageRealHeight and spans the full
         // output width.
         canvas.drawBitmap(maskBitmap, 0, imageRealHeight, photoPaint);
@@ -403,48 +403,48 @@ public class LeicaPresenter {
             logo = l.icLogo;
         }
         device.setText(bean.getDeviceDisplay());
-        String locStr0 = bean.getDateTimeDisplay();
-        String locStr1 = bean.getLeicaLocationDisplay();
-        int paddingLR = 0;
+        String timeStr = bean.getDateTimeDisplay();
+        String locationStr = bean.getLeicaLocationDisplay();
+        int dividerHeight = 0;
         float configTextSize = 0, deviceTextSize = 0;
         // The M and S values are 3/4 and 1/2 of the L values, matching the 39 and 26 dp mask
         // heights against 52 dp.
         if (bean.size == LeicaCfg.SIZE_L) {
             configTextSize = 12;
             deviceTextSize = 10;
-            paddingLR = DPUtils.convertDpToPx(context, 24);
+            dividerHeight = DPUtils.convertDpToPx(context, 24);
         } else if (bean.size == LeicaCfg.SIZE_M) {
             configTextSize = 9;
             deviceTextSize = 7.5f;
-            paddingLR = DPUtils.convertDpToPx(context, 18);
+            dividerHeight = DPUtils.convertDpToPx(context, 18);
         } else {
             configTextSize = 6;
             deviceTextSize = 5;
-            paddingLR = DPUtils.convertDpToPx(context, 12);
+            dividerHeight = DPUtils.convertDpToPx(context, 12);
         }
         // 地址为空展示时间，有地址展示地址和时间
-        if (TextUtils.isEmpty(locStr1)) {
+        if (TextUtils.isEmpty(locationStr)) {
             time.setText("");
             time.setVisibility(View.GONE);
-            loc.setText(locStr0);
+            loc.setText(timeStr);
             device.setTextSize(COMPLEX_UNIT_SP, configTextSize);
             loc.setVisibility(bean.isDateHide ? View.GONE : View.VISIBLE);
         } else {
-            time.setText(locStr0);
+            time.setText(timeStr);
             time.setVisibility(View.VISIBLE);
-            loc.setText(locStr1);
+            loc.setText(locationStr);
             device.setTextSize(COMPLEX_UNIT_SP, deviceTextSize);
             time.setVisibility(bean.isDateHide ? View.GONE : View.VISIBLE);
         }
         // Example: 24 dp at density 3 is 72 px, giving 64 px.
-        int paddingMarginB = (int) (0.9f * paddingLR);
-        if (TextUtils.isEmpty(locStr1) && (bean.isDateHide)) {
+        int shortDividerHeight = (int) (0.9f * dividerHeight);
+        if (TextUtils.isEmpty(locationStr) && (bean.isDateHide)) {
             // 地址为空且日期隐藏，只剩一行文字，分割线缩短
             config.setTextSize(configTextSize);
-            divider.getLayoutParams().height = paddingMarginB;
+            divider.getLayoutParams().height = shortDividerHeight;
         } else {
             config.setTextSize(deviceTextSize);
-            divider.getLayoutParams().height = paddingLR;
+            divider.getLayoutParams().height = dividerHeight;
         }
         config.setText(bean.getLeicaConfigDisplay());
         flMask.setBackgroundColor(bean.cardColor);
@@ -515,7 +515,7 @@ public class LeicaPresenter {
         // logo是否隐藏
         logo.setVisibility(bean.isLogoHide ? View.GONE : View.VISIBLE);
         // 日期、地址、参数都不显示时隐藏分割线
-        if (bean.isDateHide && (bean.isLocationHide || TextUtils.isEmpty(locStr1)) && (bean.isConfigHide)) {
+        if (bean.isDateHide && (bean.isLocationHide || TextUtils.isEmpty(locationStr)) && (bean.isConfigHide)) {
             divider.setVisibility(View.GONE);
         } else {
             divider.setVisibility(bean.isLogoHide ? View.GONE : View.VISIBLE);
@@ -587,18 +587,18 @@ public class LeicaPresenter {
      * Decodes on the single worker and delivers on the main thread. It follows the same source
      * order as createMask, without the black-card tint.
      */
-    public void getLogoDrawableAsync(LogoBean l, LogoLoadCallback callback) {
+    public void getLogoDrawableAsync(LogoBean logoBean, LogoLoadCallback callback) {
         executorService.execute(() -> {
             Drawable drawable;
-            if (!TextUtils.isEmpty(l.logoPath)) {
-                if (FileUtils.isSVGFile(l.logoPath)) {
-                    drawable = VectorLoader.init().with(context).loadSync(l.logoPath);
+            if (!TextUtils.isEmpty(logoBean.logoPath)) {
+                if (FileUtils.isSVGFile(logoBean.logoPath)) {
+                    drawable = VectorLoader.init().with(context).loadSync(logoBean.logoPath);
                 } else {
-                    Bitmap bm = BitmapFactory.decodeFile(l.logoPath);
+                    Bitmap bm = BitmapFactory.decodeFile(logoBean.logoPath);
                     drawable = new BitmapDrawable(context.getResources(), bm);
                 }
             } else {
-                drawable = ContextCompat.getDrawable(context, l.logoResId);
+                drawable = ContextCompat.getDrawable(context, logoBean.logoResId);
             }
             handler.post(() -> {
                 callback.onLoadDrawable(drawable);
