@@ -488,8 +488,7 @@ public class LeicaPresenter {
             drawable = ContextCompat.getDrawable(context, bean.logo.logoResId);
             // 纯黑色水印，需要将logo置为白色
             if (bean.cardColor == LeicaBean.BLACK) {
-                int logoResId = bean.logo.logoResId;
-                if (BitmapUtils.isBlackLogo(logoResId)) {
+                if (BitmapUtils.isBlackLogo(bean.logo.logoResId)) {
                     logo.setColorFilter(Color.WHITE);
                 }
             }
@@ -580,7 +579,7 @@ public class LeicaPresenter {
         int width = (int) ((float) intrinsicWidth * ((float) logoUIHeight / (float) intrinsicHeight));
         // 宽logo最大为水印宽度的30%，其余最大10%
         int max = intrinsicWidth / intrinsicHeight > 10 ? (int) ((float) maskUIWidth * 0.3) : (int) ((float) maskUIWidth * 0.1);
-        return (int) Math.min(width, max);
+        return Math.min(width, max);
     }
 
     /**
