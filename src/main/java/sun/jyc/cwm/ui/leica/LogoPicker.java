@@ -218,10 +218,10 @@ public class LogoPicker extends BaseDialogFragment {
 
     protected void addCustomLogo(View v) {
         // Result comes back to onActivityResult under CODE_PICK_FILE.
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
         //是否选择，多个资源
-        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 
         //文件类型
         intent.setType("*/*");
