@@ -22,18 +22,18 @@ public class LogoPresenter {
      */
     public static List<LogoBean> getCustomLogo() {
         LogoDao logoDao = SUNApplication.db.logoDao();
-        List<LogoBean> logoEntities = new ArrayList<>();
+        List<LogoBean> logoBeans = new ArrayList<>();
         try {
             List<CustomLogoEntity> customLogoEntities = logoDao.findAllData();
             for (CustomLogoEntity logoEntity : customLogoEntities) {
                 LogoBean logoBean = new LogoBean(logoEntity.filePath);
                 logoBean.customLogoId = logoEntity.id;
-                logoEntities.add(logoBean);
+                logoBeans.add(logoBean);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return logoEntities;
+        return logoBeans;
     }
 
     public static void removeCustomLogo(LogoBean logo) {
@@ -70,7 +70,7 @@ public class LogoPresenter {
 
     public static List<LogoBean> saveCustomLogo(List<File> logoFiles) {
         LogoDao logoDao = SUNApplication.db.logoDao();
-        List<LogoBean> logoEntities = new ArrayList<>();
+        List<LogoBean> logoBeans = new ArrayList<>();
         try {
             // One failure ends the loop. Rows already inserted stay stored, and the remaining
             // files are neither saved nor returned.
@@ -84,11 +84,11 @@ public class LogoPresenter {
 
                 LogoBean logoBean = new LogoBean(customLogoEntity.filePath);
                 logoBean.customLogoId = customLogoEntity.id;
-                logoEntities.add(logoBean);
+                logoBeans.add(logoBean);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return logoEntities;
+        return logoBeans;
     }
 }
