@@ -35,8 +35,7 @@ public class LoadingDialog extends BaseDialogFragment {
     }
 
     public static LoadingDialog newInstance(String title, String msg, int max) {
-        LoadingDialog d = new LoadingDialog(title, msg, max);
-        return d;
+        return new LoadingDialog(title, msg, max);
     }
 
     @Override
