@@ -178,11 +178,11 @@ public abstract class PhotoBean {
         if (TextUtils.isEmpty(focalLength)) {
             return null;
         }
-        String[] f = focalLength.split("/");
+        String[] parts = focalLength.split("/");
         String mm = focalLength;
-        if (f.length >= 2) {
+        if (parts.length >= 2) {
             try {
-                double value = Double.parseDouble(f[0]) / Double.parseDouble(f[1]);
+                double value = Double.parseDouble(parts[0]) / Double.parseDouble(parts[1]);
                 mm = new DecimalFormat("#.#").format(value);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
