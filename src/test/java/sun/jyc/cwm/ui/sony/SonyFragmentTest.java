@@ -79,7 +79,7 @@ public class SonyFragmentTest extends AppTest {
             ExifInterface.TAG_GPS_LONGITUDE_REF, "E"};
 
     private ActivityController<MainActivity> controller;
-    private SonyFragment f;
+    private SonyFragment fragment;
 
     /** Closes the app, so that its screens leave the event bus before the next test. */
     @After
@@ -99,116 +99,116 @@ public class SonyFragmentTest extends AppTest {
         assertTrue(tipShown("LocationTips"));
         assertEquals("ItemCardSony1CenterLBinding", layoutOf(0));
         assertEquals("Taken with ", text(0, R.id.tvLine1));
-        assertEquals(f.getResources().getFont(R.font.xperia), ((TextView) line(0, R.id.tvLine1)).getTypeface());
+        assertEquals(fragment.getResources().getFont(R.font.xperia), ((TextView) line(0, R.id.tvLine1)).getTypeface());
         assertTrue(line(0, R.id.ic_logo).isShown());
-        assertTrue(bitmap(f.getResources().getDrawable(R.drawable.ic_xperia_32, null))
+        assertTrue(bitmap(fragment.getResources().getDrawable(R.drawable.ic_xperia_32, null))
                 .sameAs(bitmap(((ImageView) line(0, R.id.ic_logo)).getDrawable())));
         assertEquals("", text(0, R.id.tvLine2));
         assertMaskOnPhotoBottom(0);
 
-        f.b.set.cpStyle2.performClick();
-        f.b.set.cpMiddle.performClick();
+        fragment.b.set.cpStyle2.performClick();
+        fragment.b.set.cpMiddle.performClick();
         pickInApp(uri(photo("p1.jpg", 800, 300, GPS)), uri(photo("p2.jpg", 800, 300, GPS)));
         // the new cards join the list on the main thread, where the adapter is told of them
         joinThreadsOf(SonyFragment.class);
-        assertEquals(2, f.adapter.getItemCount());
+        assertEquals(2, fragment.adapter.getItemCount());
         awaitCards(3);
         for (int i = 0; i < 3; i++) {
             assertEquals("ItemCardSony2MBinding", layoutOf(i));
             assertMaskOnPhotoBottom(i);
         }
 
-        f.b.set.cpStyle1.performClick();
-        f.b.set.cpRight.performClick();
-        f.b.set.cpSmall.performClick();
-        f.b.set.btnAdd.performLongClick();
+        fragment.b.set.cpStyle1.performClick();
+        fragment.b.set.cpRight.performClick();
+        fragment.b.set.cpSmall.performClick();
+        fragment.b.set.btnAdd.performLongClick();
         pickFromSystem(uri(photo("s1.jpg", 800, 300, GPS)));
         awaitCards(4);
         assertEquals("ItemCardSony1RightSBinding", layoutOf(0));
         assertEquals("ItemCardSony1RightSBinding", layoutOf(3));
-        assertEquals(View.GONE, f.b.empty.getVisibility());
-        assertEquals(View.VISIBLE, f.b.btnExport.getVisibility());
+        assertEquals(View.GONE, fragment.b.empty.getVisibility());
+        assertEquals(View.VISIBLE, fragment.b.btnExport.getVisibility());
     }
 
     @Test
     public void panelTextFieldsAndLinesApplyToCards() throws Exception {
         open(share(photo("a.jpg", 800, 300, exif("SONY", "ILCE-7M4"))));
         awaitCards(1);
-        choose(f.b.set.textLine1, 1);
-        choose(f.b.set.textLine2, 1);
+        choose(fragment.b.set.textLine1, 1);
+        choose(fragment.b.set.textLine2, 1);
         assertEquals("SONY ILCE-7M4", text(0, R.id.tvLine1));
         assertEquals("50mm  f/2.8  1/16  ISO100", text(0, R.id.tvLine2));
-        choose(f.b.set.textLine2, 2);
+        choose(fragment.b.set.textLine2, 2);
         assertEquals("151°12'30.00\"E 33°52'8.00\"S", text(0, R.id.tvLine2));
-        choose(f.b.set.textLine2, 1);
+        choose(fragment.b.set.textLine2, 1);
 
-        type(f.b.set.deviceBrand.getEditText(), "Sony");
-        type(f.b.set.deviceModel.getEditText(), "A7");
-        type(f.b.set.config.getEditText(), "35mm f/1.4");
-        type(f.b.set.location.getEditText(), "Paris");
-        type(f.b.set.time.getEditText(), "2024.05.01");
-        f.b.set.btnApply.performClick();
+        type(fragment.b.set.deviceBrand.getEditText(), "Sony");
+        type(fragment.b.set.deviceModel.getEditText(), "A7");
+        type(fragment.b.set.config.getEditText(), "35mm f/1.4");
+        type(fragment.b.set.location.getEditText(), "Paris");
+        type(fragment.b.set.time.getEditText(), "2024.05.01");
+        fragment.b.set.btnApply.performClick();
         assertEquals("Sony A7", text(0, R.id.tvLine1));
         assertEquals("35mm f/1.4", text(0, R.id.tvLine2));
-        choose(f.b.set.textLine1, 4);
-        choose(f.b.set.textLine2, 2);
+        choose(fragment.b.set.textLine1, 4);
+        choose(fragment.b.set.textLine2, 2);
         assertEquals("2024.05.01", text(0, R.id.tvLine1));
         assertEquals("Paris", text(0, R.id.tvLine2));
-        choose(f.b.set.textLine1, 3);
-        choose(f.b.set.textLine2, 3);
+        choose(fragment.b.set.textLine1, 3);
+        choose(fragment.b.set.textLine2, 3);
         assertEquals("Paris", text(0, R.id.tvLine1));
         assertEquals("2024.05.01", text(0, R.id.tvLine2));
-        choose(f.b.set.textLine1, 2);
-        choose(f.b.set.textLine2, 0);
+        choose(fragment.b.set.textLine1, 2);
+        choose(fragment.b.set.textLine2, 0);
         assertEquals("35mm f/1.4", text(0, R.id.tvLine1));
         assertEquals("Sony A7", text(0, R.id.tvLine2));
-        choose(f.b.set.textLine1, 0);
+        choose(fragment.b.set.textLine1, 0);
         assertEquals("Taken with ", text(0, R.id.tvLine1));
-        choose(f.b.set.textLine1, 5);
-        choose(f.b.set.textLine2, 4);
+        choose(fragment.b.set.textLine1, 5);
+        choose(fragment.b.set.textLine2, 4);
         assertEquals(View.GONE, line(0, R.id.tvLine1).getVisibility());
         assertEquals(View.GONE, line(0, R.id.tvLine2).getVisibility());
-        assertEquals("Hide", f.b.set.textLine2.getText().toString());
+        assertEquals("Hide", fragment.b.set.textLine2.getText().toString());
     }
 
     @Test
     public void panelTogglesColourLookAndLogoSizeRestyleCards() throws Exception {
         open(share(photo("a.jpg", 800, 300, exif("SONY", "ILCE-7M4"))));
         awaitCards(1);
-        choose(f.b.set.textLine1, 1);
-        choose(f.b.set.textLine2, 1);
+        choose(fragment.b.set.textLine1, 1);
+        choose(fragment.b.set.textLine2, 1);
 
-        f.b.set.btnBrandHide.performClick();
+        fragment.b.set.btnBrandHide.performClick();
         assertEquals("ILCE-7M4", text(0, R.id.tvLine1));
-        f.b.set.btnLogoHide.performClick();
+        fragment.b.set.btnLogoHide.performClick();
         assertEquals(View.GONE, line(0, R.id.ic_logo).getVisibility());
-        f.b.set.btnLogoHide.performClick();
-        f.b.set.btnDeviceItalic.performClick();
-        assertEquals(View.VISIBLE, f.b.set.cbDeviceItalic.getVisibility());
+        fragment.b.set.btnLogoHide.performClick();
+        fragment.b.set.btnDeviceItalic.performClick();
+        assertEquals(View.VISIBLE, fragment.b.set.cbDeviceItalic.getVisibility());
         assertTrue(italic(line(0, R.id.tvLine1)));
         assertFalse(italic(line(0, R.id.tvLine2)));
 
-        f.b.set.cpBlack.performClick();
-        assertEquals("Black \u221a", f.b.set.cpBlack.getText().toString());
+        fragment.b.set.cpBlack.performClick();
+        assertEquals("Black \u221a", fragment.b.set.cpBlack.getText().toString());
         assertEquals(Color.BLACK, ((TextView) line(0, R.id.tvLine2)).getCurrentTextColor());
-        f.b.set.swShadow.performClick();
+        fragment.b.set.swShadow.performClick();
         assertEquals(3f, ((TextView) line(0, R.id.tvLine2)).getShadowRadius(), 0f);
         assertEquals(Color.WHITE, ((TextView) line(0, R.id.tvLine2)).getShadowColor());
-        f.b.set.cpRoboto.performClick();
-        Typeface roboto = ResourcesCompat.getFont(f.requireContext(), R.font.roboto_medium);
+        fragment.b.set.cpRoboto.performClick();
+        Typeface roboto = ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium);
         assertEquals(Typeface.create(roboto, Typeface.NORMAL), ((TextView) line(0, R.id.tvLine2)).getTypeface());
 
-        f.b.set.cpMiddle.performClick();
-        f.b.set.cpStyle2.performClick();
+        fragment.b.set.cpMiddle.performClick();
+        fragment.b.set.cpStyle2.performClick();
         assertEquals("ItemCardSony2MBinding", layoutOf(0));
-        assertEquals(View.GONE, f.b.set.cgAlign.getVisibility());
-        f.b.set.cpStyle1.performClick();
-        assertEquals(View.VISIBLE, f.b.set.cgAlign.getVisibility());
-        f.b.set.cpLeft.performClick();
+        assertEquals(View.GONE, fragment.b.set.cgAlign.getVisibility());
+        fragment.b.set.cpStyle1.performClick();
+        assertEquals(View.VISIBLE, fragment.b.set.cgAlign.getVisibility());
+        fragment.b.set.cpLeft.performClick();
         assertEquals("ItemCardSony1LeftMBinding", layoutOf(0));
 
         int logo = line(0, R.id.ic_logo).getLayoutParams().height;
-        float value = drag(f.b.set.sldLogo);
+        float value = drag(fragment.b.set.sldLogo);
         assertTrue(value > 1.2f);
         assertEquals((int) (logo * value), line(0, R.id.ic_logo).getLayoutParams().height, 1);
     }
@@ -228,8 +228,8 @@ public class SonyFragmentTest extends AppTest {
         assertEquals("@© Jane", editor.b.copyright.getText().toString());
         editor.b.btnSave.performClick();
         settle(500);
-        assertNull(f.getChildFragmentManager().findFragmentByTag(CopyrightEditor.TAG));
-        assertEquals("@© Jane", f.b.set.textLine2.getText().toString());
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag(CopyrightEditor.TAG));
+        assertEquals("@© Jane", fragment.b.set.textLine2.getText().toString());
         assertEquals("@© Jane", text(0, R.id.tvLine2));
 
         editor = openCopyrightEditor();
@@ -240,12 +240,12 @@ public class SonyFragmentTest extends AppTest {
         row.itemView.findViewById(R.id.btnRemove).performClick();
         settle(200);
         assertEquals(0, editor.adapter.getItemCount());
-        assertEquals("Hide", f.b.set.textLine2.getText().toString());
+        assertEquals("Hide", fragment.b.set.textLine2.getText().toString());
         assertEquals(View.GONE, line(0, R.id.tvLine2).getVisibility());
 
         restart();
-        assertEquals("Hide", f.b.set.textLine2.getText().toString());
-        assertEquals(6, f.b.set.textLine2.getAdapter().getCount());
+        assertEquals("Hide", fragment.b.set.textLine2.getText().toString());
+        assertEquals(6, fragment.b.set.textLine2.getAdapter().getCount());
     }
 
     @Test
@@ -253,7 +253,7 @@ public class SonyFragmentTest extends AppTest {
         open(share(photo("a.jpg", 800, 300, GPS)));
         awaitCards(1);
         assertEquals("Template1", checkedChip().getText().toString());
-        f.b.set.btnAddTemplate.performClick();
+        fragment.b.set.btnAddTemplate.performClick();
         saveTemplateName("Night");
         assertEquals("Night", checkedChip().getText().toString());
         // a finger's long press opens the menu and leaves the chips as they were
@@ -262,10 +262,10 @@ public class SonyFragmentTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         settle(200);
         assertEquals("Night", checkedChip().getText().toString());
-        f.b.set.cpStyle3.performClick();
-        f.b.set.cpBlack.performClick();
-        type(f.b.set.location.getEditText(), "Oslo");
-        f.b.set.btnApply.performClick();
+        fragment.b.set.cpStyle3.performClick();
+        fragment.b.set.cpBlack.performClick();
+        type(fragment.b.set.location.getEditText(), "Oslo");
+        fragment.b.set.btnApply.performClick();
         assertEquals("ItemCardSony3LBinding", layoutOf(0));
 
         chip("Template1").performLongClick();
@@ -273,11 +273,11 @@ public class SonyFragmentTest extends AppTest {
         saveTemplateName("Day");
         chip("Day").performClick();
         settle(200);
-        assertTrue(f.b.set.cpStyle1.isChecked());
-        assertEquals("", f.b.set.location.getEditText().getText().toString());
+        assertTrue(fragment.b.set.cpStyle1.isChecked());
+        assertEquals("", fragment.b.set.location.getEditText().getText().toString());
         assertEquals("ItemCardSony1CenterLBinding", layoutOf(0));
 
-        f.b.set.btnAddTemplate.performClick();
+        fragment.b.set.btnAddTemplate.performClick();
         saveTemplateName("Spare");
         chip("Spare").performLongClick();
         chooseInDialog(1);
@@ -285,15 +285,15 @@ public class SonyFragmentTest extends AppTest {
         assertEquals("Night", checkedChip().getText().toString());
 
         restart();
-        assertEquals(2, f.b.set.cgTemplate.getChildCount());
+        assertEquals(2, fragment.b.set.cgTemplate.getChildCount());
         assertEquals("Night", checkedChip().getText().toString());
-        assertTrue(f.b.set.cpStyle3.isChecked());
-        assertEquals("Black \u221a", f.b.set.cpBlack.getText().toString());
-        assertEquals("Oslo", f.b.set.location.getEditText().getText().toString());
+        assertTrue(fragment.b.set.cpStyle3.isChecked());
+        assertEquals("Black \u221a", fragment.b.set.cpBlack.getText().toString());
+        assertEquals("Oslo", fragment.b.set.location.getEditText().getText().toString());
         chip("Day").performClick();
         settle(200);
-        assertTrue(f.b.set.cpStyle1.isChecked());
-        assertEquals("", f.b.set.location.getEditText().getText().toString());
+        assertTrue(fragment.b.set.cpStyle1.isChecked());
+        assertEquals("", fragment.b.set.location.getEditText().getText().toString());
     }
 
     @Test
@@ -301,22 +301,22 @@ public class SonyFragmentTest extends AppTest {
         open(share(photo("a.jpg", 800, 300, GPS), photo("b.jpg", 800, 300, GPS)));
         awaitCards(2);
         pickLogo(0);
-        Bitmap sony = bitmap(f.getResources().getDrawable(R.drawable.ic_sony_32, null));
+        Bitmap sony = bitmap(fragment.getResources().getDrawable(R.drawable.ic_sony_32, null));
         assertTrue(sony.sameAs(bitmap(((ImageView) line(0, R.id.ic_logo)).getDrawable())));
         assertTrue(sony.sameAs(bitmap(((ImageView) line(1, R.id.ic_logo)).getDrawable())));
-        assertTrue(sony.sameAs(bitmap(f.b.set.icLogo.getDrawable())));
+        assertTrue(sony.sameAs(bitmap(fragment.b.set.icLogo.getDrawable())));
 
         restart();
-        assertTrue(sony.sameAs(bitmap(f.b.set.icLogo.getDrawable())));
+        assertTrue(sony.sameAs(bitmap(fragment.b.set.icLogo.getDrawable())));
     }
 
     @Test
     public void cardMenuResetsRemovesAndClearsCards() throws Exception {
         open(share(photo("a.jpg", 800, 300, GPS), photo("b.jpg", 800, 300, GPS)));
         awaitCards(2);
-        choose(f.b.set.textLine2, 2);
-        type(f.b.set.location.getEditText(), "Paris");
-        f.b.set.btnApply.performClick();
+        choose(fragment.b.set.textLine2, 2);
+        type(fragment.b.set.location.getEditText(), "Paris");
+        fragment.b.set.btnApply.performClick();
         assertEquals("Paris", text(0, R.id.tvLine2));
 
         // The logo tip has opened the sheet: clicks on cards are ignored until a touch on the
@@ -326,22 +326,22 @@ public class SonyFragmentTest extends AppTest {
         settle(100);
         assertNull(ShadowDialog.getLatestDialog());
         tap(card(0));
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, f.sheetBehavior.getState());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, fragment.sheetBehavior.getState());
         chooseInDialog(0);
         assertFalse("Paris".equals(text(0, R.id.tvLine2)));
         assertEquals("Paris", text(1, R.id.tvLine2));
 
         tap(card(0));
         chooseInDialog(1);
-        assertEquals(1, f.list.size());
+        assertEquals(1, fragment.list.size());
         assertEquals("Paris", text(0, R.id.tvLine2));
 
         tap(card(0));
         chooseInDialog(2);
         settle(500);
-        assertEquals(0, f.b.rv.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, f.b.empty.getVisibility());
-        assertEquals(View.GONE, f.b.btnExport.getVisibility());
+        assertEquals(0, fragment.b.rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fragment.b.empty.getVisibility());
+        assertEquals(View.GONE, fragment.b.btnExport.getVisibility());
     }
 
     @Test
@@ -351,8 +351,8 @@ public class SonyFragmentTest extends AppTest {
         open(share(photo("a.jpg", 640, 480, ExifInterface.TAG_MAKE, "SONY"),
                 photo("b.jpg", 480, 640, ExifInterface.TAG_MAKE, "Canon")));
         awaitCards(2);
-        f.b.btnExport.performClick();
-        f.getChildFragmentManager().executePendingTransactions();
+        fragment.b.btnExport.performClick();
+        fragment.getChildFragmentManager().executePendingTransactions();
         assertEquals("Saving to album", dialogTitle("ImportDialog"));
         waitUntil(() -> message() != null && message().equals("The photos have been saved to the album."));
 
@@ -382,7 +382,7 @@ public class SonyFragmentTest extends AppTest {
 
         pickInApp(uri(photo("gps2.jpg", 800, 300, GPS)), uri(photo("nogps2.jpg", 800, 300)));
         awaitCards(4);
-        DialogFragment tip = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("LocationTips");
+        DialogFragment tip = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("LocationTips");
         assertNotNull(tip);
         assertTrue(tip.requireView().findViewById(R.id.iv_tep_one).getHeight() > 0);
         assertTrue(tip.requireView().findViewById(R.id.iv_tep_two).getHeight() > 0);
@@ -400,14 +400,14 @@ public class SonyFragmentTest extends AppTest {
     public void touchOnTheListBesideTheOpenSheetClosesItForCardTaps() throws Exception {
         open(share(photo("a.jpg", 800, 200, GPS)));
         awaitCards(1);
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, f.sheetBehavior.getState());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, fragment.sheetBehavior.getState());
         View card = card(0);
         // Below the card and the footer row after it, the list is empty up to the sheet.
-        int below = row(f.b.rv, 1).itemView.getBottom() + 10;
-        assertTrue(below < f.b.sheet.getTop());
-        touch(f.b.getRoot().getWidth() / 2f, below);
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, f.sheetBehavior.getState());
-        assertEquals(f.b.getRoot().getHeight() - f.sheetBehavior.getPeekHeight(), f.b.sheet.getTop());
+        int below = row(fragment.b.rv, 1).itemView.getBottom() + 10;
+        assertTrue(below < fragment.b.sheet.getTop());
+        touch(fragment.b.getRoot().getWidth() / 2f, below);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, fragment.sheetBehavior.getState());
+        assertEquals(fragment.b.getRoot().getHeight() - fragment.sheetBehavior.getPeekHeight(), fragment.b.sheet.getTop());
         ShadowDialog.reset();
         card.performClick();
         settle(100);
@@ -418,19 +418,19 @@ public class SonyFragmentTest extends AppTest {
     public void applyRestoresExifDeviceAndKeepsParamsLeftEmpty() throws Exception {
         open(share(photo("a.jpg", 800, 300, exif("SONY", "ILCE-7M4"))));
         awaitCards(1);
-        choose(f.b.set.textLine1, 1);
-        choose(f.b.set.textLine2, 1);
-        type(f.b.set.deviceBrand.getEditText(), "Zeiss");
-        type(f.b.set.iso, "3200");
-        type(f.b.set.aperture, "4");
-        f.b.set.btnApply.performClick();
+        choose(fragment.b.set.textLine1, 1);
+        choose(fragment.b.set.textLine2, 1);
+        type(fragment.b.set.deviceBrand.getEditText(), "Zeiss");
+        type(fragment.b.set.iso, "3200");
+        type(fragment.b.set.aperture, "4");
+        fragment.b.set.btnApply.performClick();
         assertEquals("Zeiss ILCE-7M4", text(0, R.id.tvLine1));
         assertEquals("50mm  f/4  1/16  ISO3200", text(0, R.id.tvLine2));
 
-        type(f.b.set.deviceBrand.getEditText(), "");
-        type(f.b.set.iso, "");
-        type(f.b.set.aperture, "");
-        f.b.set.btnApply.performClick();
+        type(fragment.b.set.deviceBrand.getEditText(), "");
+        type(fragment.b.set.iso, "");
+        type(fragment.b.set.aperture, "");
+        fragment.b.set.btnApply.performClick();
         assertEquals("SONY ILCE-7M4", text(0, R.id.tvLine1));
         assertEquals("50mm  f/4  1/16  ISO3200", text(0, R.id.tvLine2));
     }
@@ -442,19 +442,19 @@ public class SonyFragmentTest extends AppTest {
         PorterDuffColorFilter white = new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         pickLogo(2);
         assertEquals(white, ((ImageView) line(0, R.id.ic_logo)).getColorFilter());
-        f.b.set.cpBlack.performClick();
+        fragment.b.set.cpBlack.performClick();
         assertNull(((ImageView) line(0, R.id.ic_logo)).getColorFilter());
-        f.b.set.cpWhite.performClick();
-        assertEquals("White \u221a", f.b.set.cpWhite.getText().toString());
+        fragment.b.set.cpWhite.performClick();
+        assertEquals("White \u221a", fragment.b.set.cpWhite.getText().toString());
         assertEquals(white, ((ImageView) line(0, R.id.ic_logo)).getColorFilter());
         pickLogo(0);
         assertNull(((ImageView) line(0, R.id.ic_logo)).getColorFilter());
         // a logo from the user's file is not tinted, also where a card view that showed the tinted
         // logo is used again (the line change redraws the cards)
         pickLogo(2);
-        f.b.set.icLogo.performClick();
+        fragment.b.set.icLogo.performClick();
         settle(200);
-        DialogFragment picker = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("LogoPicker");
+        DialogFragment picker = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("LogoPicker");
         picker.requireView().findViewById(R.id.btn_add_custom).performClick();
         Intent request = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         File png = TestImages.logo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.png"));
@@ -462,10 +462,10 @@ public class SonyFragmentTest extends AppTest {
         settle(500);
         RecyclerView grid = picker.requireView().findViewById(R.id.rv);
         row(grid, grid.getAdapter().getItemCount() - 1).itemView.performClick();
-        waitUntil(() -> f.getChildFragmentManager().findFragmentByTag("LogoPicker") == null);
+        waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("LogoPicker") == null);
         Thread.sleep(100);
         settle(500);
-        choose(f.b.set.textLine2, 1);
+        choose(fragment.b.set.textLine2, 1);
         assertNull(((ImageView) line(0, R.id.ic_logo)).getColorFilter());
     }
 
@@ -473,20 +473,20 @@ public class SonyFragmentTest extends AppTest {
     public void everySizeStyleAndAlignmentHasItsOwnCardLayout() throws Exception {
         open(share(photo("a.jpg", 800, 300, GPS)));
         awaitCards(1);
-        Chip[] sizes = {f.b.set.cpLarge, f.b.set.cpMiddle, f.b.set.cpSmall};
-        Chip[] aligns = {f.b.set.cpLeft, f.b.set.cpCenter, f.b.set.cpRight};
+        Chip[] sizes = {fragment.b.set.cpLarge, fragment.b.set.cpMiddle, fragment.b.set.cpSmall};
+        Chip[] aligns = {fragment.b.set.cpLeft, fragment.b.set.cpCenter, fragment.b.set.cpRight};
         String[] sizeNames = {"L", "M", "S"};
         String[] alignNames = {"Left", "Center", "Right"};
         for (int s = 0; s < 3; s++) {
             sizes[s].performClick();
-            f.b.set.cpStyle1.performClick();
+            fragment.b.set.cpStyle1.performClick();
             for (int a = 0; a < 3; a++) {
                 aligns[a].performClick();
                 assertEquals("ItemCardSony1" + alignNames[a] + sizeNames[s] + "Binding", layoutOf(0));
             }
-            f.b.set.cpStyle2.performClick();
+            fragment.b.set.cpStyle2.performClick();
             assertEquals("ItemCardSony2" + sizeNames[s] + "Binding", layoutOf(0));
-            f.b.set.cpStyle3.performClick();
+            fragment.b.set.cpStyle3.performClick();
             assertEquals("ItemCardSony3" + sizeNames[s] + "Binding", layoutOf(0));
             assertMaskOnPhotoBottom(0);
         }
@@ -496,11 +496,11 @@ public class SonyFragmentTest extends AppTest {
     public void copyrightPickedWithoutPhotosIsKeptAndRemovingAnotherKeepsIt() throws Exception {
         open(null);
         // closed before its saved list arrives, the editor goes quietly
-        CopyrightEditor.start(f.getChildFragmentManager());
-        f.getChildFragmentManager().executePendingTransactions();
-        CopyrightEditor early = (CopyrightEditor) f.getChildFragmentManager().findFragmentByTag(CopyrightEditor.TAG);
+        CopyrightEditor.start(fragment.getChildFragmentManager());
+        fragment.getChildFragmentManager().executePendingTransactions();
+        CopyrightEditor early = (CopyrightEditor) fragment.getChildFragmentManager().findFragmentByTag(CopyrightEditor.TAG);
         early.dismiss();
-        f.getChildFragmentManager().executePendingTransactions();
+        fragment.getChildFragmentManager().executePendingTransactions();
         early.executorService.awaitTermination(5, TimeUnit.SECONDS);
         settle(500);
         assertNull(early.adapter);
@@ -512,17 +512,17 @@ public class SonyFragmentTest extends AppTest {
         type(editor.b.copyright, "Bob");
         editor.b.btnSave.performClick();
         settle(200);
-        assertEquals("Bob", f.b.set.textLine2.getText().toString());
-        choose(f.b.set.textLine2, 7);
-        assertEquals("Ann", f.b.set.textLine2.getText().toString());
+        assertEquals("Bob", fragment.b.set.textLine2.getText().toString());
+        choose(fragment.b.set.textLine2, 7);
+        assertEquals("Ann", fragment.b.set.textLine2.getText().toString());
 
         restart();
-        assertEquals("Ann", f.b.set.textLine2.getText().toString());
+        assertEquals("Ann", fragment.b.set.textLine2.getText().toString());
         editor = openCopyrightEditor();
         type(editor.b.copyright, "");
         editor.b.btnSave.performClick();
         settle(200);
-        assertNotNull(f.getChildFragmentManager().findFragmentByTag(CopyrightEditor.TAG));
+        assertNotNull(fragment.getChildFragmentManager().findFragmentByTag(CopyrightEditor.TAG));
         assertEquals("Bob", editor.list.get(0).value);
         row(editor.b.rv, 0).itemView.findViewById(R.id.btnRemove).performClick();
         editor.b.btnCancel.performClick();
@@ -541,20 +541,20 @@ public class SonyFragmentTest extends AppTest {
         assertEquals("The last template cannot be deleted", ShadowToast.getTextOfLatestToast());
         assertNotNull(chip("Template1"));
 
-        type(f.b.set.deviceBrand.getEditText(), "Ay");
-        f.b.set.btnApply.performClick();
-        f.b.set.btnAddTemplate.performClick();
+        type(fragment.b.set.deviceBrand.getEditText(), "Ay");
+        fragment.b.set.btnApply.performClick();
+        fragment.b.set.btnAddTemplate.performClick();
         saveTemplateName("B");
-        assertEquals("", f.b.set.deviceBrand.getEditText().getText().toString());
-        type(f.b.set.deviceBrand.getEditText(), "Bee");
+        assertEquals("", fragment.b.set.deviceBrand.getEditText().getText().toString());
+        type(fragment.b.set.deviceBrand.getEditText(), "Bee");
         chip("B").performLongClick();
         chooseInDialog(1);
         assertEquals("Template1", checkedChip().getText().toString());
-        assertEquals("Ay", f.b.set.deviceBrand.getEditText().getText().toString());
+        assertEquals("Ay", fragment.b.set.deviceBrand.getEditText().getText().toString());
 
         restart();
-        assertEquals(1, f.b.set.cgTemplate.getChildCount());
-        assertEquals("Ay", f.b.set.deviceBrand.getEditText().getText().toString());
+        assertEquals(1, fragment.b.set.cgTemplate.getChildCount());
+        assertEquals("Ay", fragment.b.set.deviceBrand.getEditText().getText().toString());
     }
 
     @Test
@@ -564,14 +564,14 @@ public class SonyFragmentTest extends AppTest {
         File doomed = photo("b.jpg", 400, 500, GPS);
         open(share(photo("a.jpg", 600, 400, GPS)));
         awaitCards(1);
-        Chip[] styles = {f.b.set.cpStyle2, f.b.set.cpStyle3, f.b.set.cpStyle1};
-        Chip[] sizes = {f.b.set.cpMiddle, f.b.set.cpSmall, f.b.set.cpLarge};
-        f.b.set.cpLeft.performClick();
+        Chip[] styles = {fragment.b.set.cpStyle2, fragment.b.set.cpStyle3, fragment.b.set.cpStyle1};
+        Chip[] sizes = {fragment.b.set.cpMiddle, fragment.b.set.cpSmall, fragment.b.set.cpLarge};
+        fragment.b.set.cpLeft.performClick();
         for (int i = 0; i < 3; i++) {
             styles[i].performClick();
             sizes[i].performClick();
             ShadowDialog.reset();
-            f.b.btnExport.performClick();
+            fragment.b.btnExport.performClick();
             waitUntil(() -> "The photos have been saved to the album.".equals(message()));
             settle(1000);
         }
@@ -588,7 +588,7 @@ public class SonyFragmentTest extends AppTest {
         awaitCards(2);
         assertTrue(doomed.delete());
         ShadowDialog.reset();
-        f.b.btnExport.performClick();
+        fragment.b.btnExport.performClick();
         waitUntil(() -> "Saving failed. Please allow storage access and try again.".equals(message()));
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.ACCESS_MEDIA_LOCATION);
@@ -606,7 +606,7 @@ public class SonyFragmentTest extends AppTest {
         awaitCards(1);
         View photo = line(0, R.id.iv_photo);
         assertEquals((int) (600 * (photo.getWidth() / 400f)), photo.getHeight(), 1);
-        f.b.btnExport.performClick();
+        fragment.b.btnExport.performClick();
         waitUntil(() -> "The photos have been saved to the album.".equals(message()));
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
         Bitmap out = BitmapFactory.decodeFile(saved[0].getPath());
@@ -654,8 +654,8 @@ public class SonyFragmentTest extends AppTest {
         settle(100);
         controller.get().findViewById(R.id.tab_sony).performClick();
         settle(100);
-        f = (SonyFragment) controller.get().getSupportFragmentManager().findFragmentByTag("SonyFragment");
-        waitUntil(() -> f.adapter != null);
+        fragment = (SonyFragment) controller.get().getSupportFragmentManager().findFragmentByTag("SonyFragment");
+        waitUntil(() -> fragment.adapter != null);
         settle(1000);
     }
 
@@ -666,13 +666,13 @@ public class SonyFragmentTest extends AppTest {
     }
 
     private void awaitCards(int n) throws Exception {
-        waitUntil(() -> f.list.size() == n);
+        waitUntil(() -> fragment.list.size() == n);
         Thread.sleep(100);
         settle(1000);
     }
 
     private void pickInApp(Uri... uris) {
-        f.b.set.btnAdd.performClick();
+        fragment.b.set.btnAdd.performClick();
         ShadowActivity.IntentForResult started = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(MediaPickerActivity.class.getName(), started.intent.getComponent().getClassName());
         Intent data = new Intent();
@@ -689,7 +689,7 @@ public class SonyFragmentTest extends AppTest {
     }
 
     private void pickFromSystem(Uri uri) {
-        f.b.set.btnAdd.performClick();
+        fragment.b.set.btnAdd.performClick();
         ShadowActivity.IntentForResult started = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
         assertEquals("image/*", started.intent.getType());
@@ -697,18 +697,18 @@ public class SonyFragmentTest extends AppTest {
     }
 
     private void pickLogo(int position) throws Exception {
-        f.b.set.icLogo.performClick();
+        fragment.b.set.icLogo.performClick();
         settle(200);
-        DialogFragment picker = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("LogoPicker");
+        DialogFragment picker = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("LogoPicker");
         row(picker.requireView().findViewById(R.id.rv), position).itemView.performClick();
-        waitUntil(() -> f.getChildFragmentManager().findFragmentByTag("LogoPicker") == null);
+        waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("LogoPicker") == null);
         Thread.sleep(100);
         settle(500);
     }
 
     private CopyrightEditor openCopyrightEditor() throws Exception {
-        choose(f.b.set.textLine2, 5);
-        CopyrightEditor editor = (CopyrightEditor) f.getChildFragmentManager().findFragmentByTag(CopyrightEditor.TAG);
+        choose(fragment.b.set.textLine2, 5);
+        CopyrightEditor editor = (CopyrightEditor) fragment.getChildFragmentManager().findFragmentByTag(CopyrightEditor.TAG);
         assertNotNull(editor);
         waitUntil(() -> editor.adapter != null);
         settle(100);
@@ -717,15 +717,15 @@ public class SonyFragmentTest extends AppTest {
 
     private void saveTemplateName(String name) {
         settle(200);
-        DialogFragment editor = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("TemplateEditor");
+        DialogFragment editor = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("TemplateEditor");
         type(editor.requireView().findViewById(R.id.template_name), name);
         editor.requireView().findViewById(R.id.btn_save).performClick();
         settle(300);
     }
 
     private Chip chip(String name) {
-        for (int i = 0; i < f.b.set.cgTemplate.getChildCount(); i++) {
-            Chip chip = (Chip) f.b.set.cgTemplate.getChildAt(i);
+        for (int i = 0; i < fragment.b.set.cgTemplate.getChildCount(); i++) {
+            Chip chip = (Chip) fragment.b.set.cgTemplate.getChildAt(i);
             if (chip.getText().toString().equals(name)) {
                 return chip;
             }
@@ -734,7 +734,7 @@ public class SonyFragmentTest extends AppTest {
     }
 
     private Chip checkedChip() {
-        return f.b.set.cgTemplate.findViewById(f.b.set.cgTemplate.getCheckedChipId());
+        return fragment.b.set.cgTemplate.findViewById(fragment.b.set.cgTemplate.getCheckedChipId());
     }
 
     private static void type(View field, String text) {
@@ -769,7 +769,7 @@ public class SonyFragmentTest extends AppTest {
     }
 
     private String dialogTitle(String tag) {
-        DialogFragment dialog = (DialogFragment) f.getChildFragmentManager().findFragmentByTag(tag);
+        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag);
         if (dialog == null || dialog.getView() == null) {
             return null;
         }
@@ -778,7 +778,7 @@ public class SonyFragmentTest extends AppTest {
 
     private boolean tipShown(String tag) {
         settle(100);
-        return f.getChildFragmentManager().findFragmentByTag(tag) != null;
+        return fragment.getChildFragmentManager().findFragmentByTag(tag) != null;
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView rv, int pos) {
@@ -790,12 +790,12 @@ public class SonyFragmentTest extends AppTest {
     }
 
     private View card(int pos) {
-        return row(f.b.rv, pos).itemView;
+        return row(fragment.b.rv, pos).itemView;
     }
 
     private String layoutOf(int pos) {
         settle(100);
-        return ((BaseViewHolder) row(f.b.rv, pos)).binding.getClass().getSimpleName();
+        return ((BaseViewHolder) row(fragment.b.rv, pos)).binding.getClass().getSimpleName();
     }
 
     private View line(int pos, int id) {
@@ -819,16 +819,16 @@ public class SonyFragmentTest extends AppTest {
         int[] at = new int[2];
         int[] root = new int[2];
         view.getLocationInWindow(at);
-        f.b.getRoot().getLocationInWindow(root);
+        fragment.b.getRoot().getLocationInWindow(root);
         touch(at[0] - root[0] + view.getWidth() / 2f, at[1] - root[1] + 20);
     }
 
     /** A finger tapping the screen at x, y of the Sony screen's root. */
     private void touch(float x, float y) {
         long t = SystemClock.uptimeMillis();
-        f.b.getRoot().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        fragment.b.getRoot().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         settle(100);
-        f.b.getRoot().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        fragment.b.getRoot().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
         settle(1000);
     }
 
