@@ -207,10 +207,10 @@ public class SonyFragmentTest extends AppTest {
         fragment.b.set.cpLeft.performClick();
         assertEquals("ItemCardSony1LeftMBinding", layoutOf(0));
 
-        int logo = line(0, R.id.ic_logo).getLayoutParams().height;
+        int logoHeight = line(0, R.id.ic_logo).getLayoutParams().height;
         float value = drag(fragment.b.set.sldLogo);
         assertTrue(value > 1.2f);
-        assertEquals((int) (logo * value), line(0, R.id.ic_logo).getLayoutParams().height, 1);
+        assertEquals((int) (logoHeight * value), line(0, R.id.ic_logo).getLayoutParams().height, 1);
     }
 
     @Test
@@ -360,11 +360,11 @@ public class SonyFragmentTest extends AppTest {
         assertEquals(2, saved.length);
         List<String> sizes = new ArrayList<>();
         for (File file : saved) {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(file.getPath(), o);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getPath(), options);
             String make = new ExifInterface(file.getPath()).getAttribute(ExifInterface.TAG_MAKE);
-            sizes.add(o.outWidth + "x" + o.outHeight + " " + make);
+            sizes.add(options.outWidth + "x" + options.outHeight + " " + make);
             assertTrue(scanned(file));
             assertWatermarkAtBottomOnly(BitmapFactory.decodeFile(file.getPath()));
         }
