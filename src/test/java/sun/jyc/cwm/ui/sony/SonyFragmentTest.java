@@ -602,7 +602,8 @@ public class SonyFragmentTest extends AppTest {
     @Config(shadows = TestOs.class)
     public void rotatedPhotoIsShownAndSavedUpright() throws Exception {
         TestMediaStore.install();
-        open(share(photo("r.jpg", 600, 400, ExifInterface.TAG_ORIENTATION, "6", ExifInterface.TAG_MAKE, "SONY")));
+        open(share(photo("r.jpg", 600, 400, ExifInterface.TAG_ORIENTATION,
+                String.valueOf(ExifInterface.ORIENTATION_ROTATE_90), ExifInterface.TAG_MAKE, "SONY")));
         awaitCards(1);
         View photo = line(0, R.id.iv_photo);
         assertEquals((int) (600 * (photo.getWidth() / 400f)), photo.getHeight(), 1);
