@@ -134,12 +134,12 @@ public class LeicaFragmentTest extends AppTest {
         return start();
     }
 
-    private static LeicaFragment leica(MainActivity a) {
-        return (LeicaFragment) a.getSupportFragmentManager().findFragmentByTag(LeicaFragment.TAG);
+    private static LeicaFragment leica(MainActivity activity) {
+        return (LeicaFragment) activity.getSupportFragmentManager().findFragmentByTag(LeicaFragment.TAG);
     }
 
-    private static int dp(Activity a, int dp) {
-        return Math.round(dp * a.getResources().getDisplayMetrics().density);
+    private static int dp(Activity activity, int dp) {
+        return Math.round(dp * activity.getResources().getDisplayMetrics().density);
     }
 
     private static Intent result(Uri... uris) {
@@ -157,35 +157,35 @@ public class LeicaFragmentTest extends AppTest {
     }
 
     /** Taps Add and answers the in-app picker with the photos, then waits for the cards. */
-    private static void importPhotos(MainActivity a, Uri... uris) throws InterruptedException {
-        int before = cards(a);
-        startImport(a, uris);
-        waitForCards(a, before + uris.length);
+    private static void importPhotos(MainActivity activity, Uri... uris) throws InterruptedException {
+        int before = cards(activity);
+        startImport(activity, uris);
+        waitForCards(activity, before + uris.length);
     }
 
     /** Taps Add and answers the in-app picker with the photos, leaving their import running. */
-    private static void startImport(MainActivity a, Uri... uris) {
-        a.findViewById(R.id.btn_add).performClick();
-        ShadowActivity shadow = shadowOf(a);
+    private static void startImport(MainActivity activity, Uri... uris) {
+        activity.findViewById(R.id.btn_add).performClick();
+        ShadowActivity shadow = shadowOf(activity);
         Intent request = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaPickerActivity.class.getName(), request.getComponent().getClassName());
         shadow.receiveResult(request, Activity.RESULT_OK, result(uris));
     }
 
-    private static void waitForCards(MainActivity a, int count) throws InterruptedException {
-        waitUntil(() -> cards(a) == count && a.findViewById(R.id.empty).getVisibility() == View.GONE);
+    private static void waitForCards(MainActivity activity, int count) throws InterruptedException {
+        waitUntil(() -> cards(activity) == count && activity.findViewById(R.id.empty).getVisibility() == View.GONE);
         settle(1000);
     }
 
     /** Number of photo cards in the list (without the sponsorship footer). */
-    private static int cards(MainActivity a) {
-        RecyclerView rv = a.findViewById(R.id.rv);
+    private static int cards(MainActivity activity) {
+        RecyclerView rv = activity.findViewById(R.id.rv);
         int n = rv.getAdapter().getItemCount();
         return n == 0 ? 0 : n - 1;
     }
 
-    private static View card(MainActivity a, int position) {
-        RecyclerView rv = a.findViewById(R.id.rv);
+    private static View card(MainActivity activity, int position) {
+        RecyclerView rv = activity.findViewById(R.id.rv);
         rv.scrollToPosition(position);
         settle(100);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -204,20 +204,20 @@ public class LeicaFragmentTest extends AppTest {
         assertEquals(location, shown(card, R.id.location));
     }
 
-    private static void type(MainActivity a, int id, String text) {
-        View field = a.findViewById(R.id.set).findViewById(id);
+    private static void type(MainActivity activity, int id, String text) {
+        View field = activity.findViewById(R.id.set).findViewById(id);
         EditText edit = field instanceof TextInputLayout ? ((TextInputLayout) field).getEditText() : (EditText) field;
         edit.setText(text);
     }
 
-    private static String field(MainActivity a, int id) {
-        View field = a.findViewById(R.id.set).findViewById(id);
+    private static String field(MainActivity activity, int id) {
+        View field = activity.findViewById(R.id.set).findViewById(id);
         EditText edit = field instanceof TextInputLayout ? ((TextInputLayout) field).getEditText() : (EditText) field;
         return edit.getText().toString();
     }
 
-    private static void click(MainActivity a, int id) {
-        a.findViewById(R.id.set).findViewById(id).performClick();
+    private static void click(MainActivity activity, int id) {
+        activity.findViewById(R.id.set).findViewById(id).performClick();
         settle(100);
     }
 
@@ -227,16 +227,16 @@ public class LeicaFragmentTest extends AppTest {
         settle(500);
     }
 
-    private static DialogFragment dialog(MainActivity a, String tag) {
-        return (DialogFragment) leica(a).getChildFragmentManager().findFragmentByTag(tag);
+    private static DialogFragment dialog(MainActivity activity, String tag) {
+        return (DialogFragment) leica(activity).getChildFragmentManager().findFragmentByTag(tag);
     }
 
-    private static ChipGroup templates(MainActivity a) {
-        return a.findViewById(R.id.cg_template);
+    private static ChipGroup templates(MainActivity activity) {
+        return activity.findViewById(R.id.cg_template);
     }
 
-    private static Chip chip(MainActivity a, String name) {
-        ChipGroup group = templates(a);
+    private static Chip chip(MainActivity activity, String name) {
+        ChipGroup group = templates(activity);
         for (int i = 0; i < group.getChildCount(); i++) {
             Chip chip = (Chip) group.getChildAt(i);
             if (chip.getText().toString().equals(name)) {
@@ -254,8 +254,8 @@ public class LeicaFragmentTest extends AppTest {
         return paint.measureText("Hand-held 35mm");
     }
 
-    private static boolean sameDrawable(Drawable drawable, Activity a, int resId) {
-        return drawable != null && drawable.getConstantState() == a.getDrawable(resId).getConstantState();
+    private static boolean sameDrawable(Drawable drawable, Activity activity, int resId) {
+        return drawable != null && drawable.getConstantState() == activity.getDrawable(resId).getConstantState();
     }
 
     // ---- Jobs ----
@@ -265,221 +265,221 @@ public class LeicaFragmentTest extends AppTest {
         grant();
         Uri leica = photo("leica.jpg", 400, 300, LEICA);
         Uri canon = photo("canon.jpg", 300, 400, CANON);
-        MainActivity a = start();
-        a.findViewById(R.id.empty).performClick();
-        ShadowActivity shadow = shadowOf(a);
+        MainActivity activity = start();
+        activity.findViewById(R.id.empty).performClick();
+        ShadowActivity shadow = shadowOf(activity);
         Intent request = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaPickerActivity.class.getName(), request.getComponent().getClassName());
         shadow.receiveResult(request, Activity.RESULT_OK, result(leica, canon));
-        waitForCards(a, 2);
+        waitForCards(activity, 2);
 
         // A batch lands on top in reverse order.
-        View canonCard = card(a, 0);
+        View canonCard = card(activity, 0);
         assertCard(canonCard, "Canon EOS R5", "85mm f/2.8 0.5s ISO800", null, "2022.01.02 03:04:05");
-        View leicaCard = card(a, 1);
+        View leicaCard = card(activity, 1);
         assertCard(leicaCard, LEICA_DEVICE, LEICA_CONFIG, LEICA_TIME, LEICA_LOCATION);
         ImageView logo = leicaCard.findViewById(R.id.ic_logo);
         assertTrue(logo.isShown());
-        assertTrue(sameDrawable(logo.getDrawable(), a, R.drawable.ic_leica_32));
+        assertTrue(sameDrawable(logo.getDrawable(), activity, R.drawable.ic_leica_32));
         // The photo fills the card's width at its own proportions.
         ImageView photo = leicaCard.findViewById(R.id.iv_photo);
         assertEquals(photo.getWidth() * 3 / 4, photo.getLayoutParams().height, 1);
         waitUntil(() -> photo.getDrawable() != null);
-        assertTrue(a.findViewById(R.id.btn_export).isShown());
+        assertTrue(activity.findViewById(R.id.btn_export).isShown());
 
         // The newest photo has no GPS: the location tip opens; "don't show again" turns it off.
-        DialogFragment tips = dialog(a, "LocationTips");
+        DialogFragment tips = dialog(activity, "LocationTips");
         assertTrue(tips.getDialog().isShowing());
         tips.requireView().findViewById(R.id.cb).performClick();
         tips.requireView().findViewById(R.id.btn_ok).performClick();
         settle(500);
-        assertNull(dialog(a, "LocationTips"));
-        importPhotos(a, photo("canon2.jpg", 300, 400, CANON));
-        assertNull(dialog(a, "LocationTips"));
+        assertNull(dialog(activity, "LocationTips"));
+        importPhotos(activity, photo("canon2.jpg", 300, 400, CANON));
+        assertNull(dialog(activity, "LocationTips"));
 
         // A new card joins the list on the main thread, where the adapter is told of it.
-        startImport(a, photo("leica2.jpg", 400, 300, LEICA));
+        startImport(activity, photo("leica2.jpg", 400, 300, LEICA));
         joinThreadsOf(LeicaFragment.class);
-        assertEquals(3, cards(a));
-        waitForCards(a, 4);
-        assertCard(card(a, 0), LEICA_DEVICE, LEICA_CONFIG, LEICA_TIME, LEICA_LOCATION);
+        assertEquals(3, cards(activity));
+        waitForCards(activity, 4);
+        assertCard(card(activity, 0), LEICA_DEVICE, LEICA_CONFIG, LEICA_TIME, LEICA_LOCATION);
     }
 
     @Test
     public void panelValuesApplyToEveryCardAndTogglesAreKept() throws Exception {
         grant();
-        MainActivity a = start();
-        importPhotos(a, photo("leica.jpg", 400, 300, LEICA), photo("canon.jpg", 300, 400, CANON));
-        type(a, R.id.device_brand, "Sigma");
-        type(a, R.id.device_model, "fp");
-        type(a, R.id.focal_length, "35");
-        type(a, R.id.aperture, "2");
-        type(a, R.id.exposure_time, "1/60");
-        type(a, R.id.iso, "400");
-        type(a, R.id.time, "2020.01.02");
-        type(a, R.id.location, "Paris");
-        click(a, R.id.btn_apply);
+        MainActivity activity = start();
+        importPhotos(activity, photo("leica.jpg", 400, 300, LEICA), photo("canon.jpg", 300, 400, CANON));
+        type(activity, R.id.device_brand, "Sigma");
+        type(activity, R.id.device_model, "fp");
+        type(activity, R.id.focal_length, "35");
+        type(activity, R.id.aperture, "2");
+        type(activity, R.id.exposure_time, "1/60");
+        type(activity, R.id.iso, "400");
+        type(activity, R.id.time, "2020.01.02");
+        type(activity, R.id.location, "Paris");
+        click(activity, R.id.btn_apply);
         for (int i = 0; i < 2; i++) {
-            assertCard(card(a, i), "Sigma fp", "35mm f/2 1/60 ISO400", "2020.01.02", "Paris");
+            assertCard(card(activity, i), "Sigma fp", "35mm f/2 1/60 ISO400", "2020.01.02", "Paris");
         }
         // Typed parameters win over the parts; a blank brand and model give back the photo's own.
-        type(a, R.id.device_brand, "");
-        type(a, R.id.device_model, "");
-        type(a, R.id.config, "Hand-held");
-        click(a, R.id.btn_apply);
-        assertCard(card(a, 1), LEICA_DEVICE, "Hand-held", "2020.01.02", "Paris");
-        assertCard(card(a, 0), "Canon EOS R5", "Hand-held", "2020.01.02", "Paris");
+        type(activity, R.id.device_brand, "");
+        type(activity, R.id.device_model, "");
+        type(activity, R.id.config, "Hand-held");
+        click(activity, R.id.btn_apply);
+        assertCard(card(activity, 1), LEICA_DEVICE, "Hand-held", "2020.01.02", "Paris");
+        assertCard(card(activity, 0), "Canon EOS R5", "Hand-held", "2020.01.02", "Paris");
 
-        click(a, R.id.btn_brand_hide);
-        assertEquals("M11", shown(card(a, 1), R.id.device));
-        click(a, R.id.btn_model_hide);
-        click(a, R.id.btn_location_hide);
-        click(a, R.id.btn_config_hide);
-        assertCard(card(a, 1), null, null, null, "2020.01.02");
-        click(a, R.id.btn_date_hide);
-        click(a, R.id.btn_logo_hide);
-        View hidden = card(a, 1);
+        click(activity, R.id.btn_brand_hide);
+        assertEquals("M11", shown(card(activity, 1), R.id.device));
+        click(activity, R.id.btn_model_hide);
+        click(activity, R.id.btn_location_hide);
+        click(activity, R.id.btn_config_hide);
+        assertCard(card(activity, 1), null, null, null, "2020.01.02");
+        click(activity, R.id.btn_date_hide);
+        click(activity, R.id.btn_logo_hide);
+        View hidden = card(activity, 1);
         assertCard(hidden, null, null, null, null);
         assertFalse(hidden.findViewById(R.id.ic_logo).isShown());
         for (int id : new int[]{R.id.btn_brand_hide, R.id.btn_model_hide, R.id.btn_location_hide, R.id.btn_config_hide,
                 R.id.btn_date_hide, R.id.btn_logo_hide}) {
-            click(a, id);
+            click(activity, id);
         }
-        click(a, R.id.btn_left_top_italic);
-        click(a, R.id.btn_right_bottom_italic);
-        click(a, R.id.cp_black);
-        click(a, R.id.cp_middle);
-        click(a, R.id.cp_mi_san);
-        click(a, R.id.btn_location_hide);
-        View styled = card(a, 1);
+        click(activity, R.id.btn_left_top_italic);
+        click(activity, R.id.btn_right_bottom_italic);
+        click(activity, R.id.cp_black);
+        click(activity, R.id.cp_middle);
+        click(activity, R.id.cp_mi_san);
+        click(activity, R.id.btn_location_hide);
+        View styled = card(activity, 1);
         assertCard(styled, LEICA_DEVICE, "Hand-held", null, "2020.01.02");
         assertTrue(((TextView) styled.findViewById(R.id.device)).getTypeface().isItalic());
         assertFalse(((TextView) styled.findViewById(R.id.config)).getTypeface().isItalic());
         assertTrue(((TextView) styled.findViewById(R.id.location)).getTypeface().isItalic());
         assertEquals(Color.BLACK, ((MaterialCardView) styled.findViewById(R.id.card)).getCardBackgroundColor().getDefaultColor());
         assertEquals(Color.WHITE, ((TextView) styled.findViewById(R.id.device)).getCurrentTextColor());
-        assertEquals(dp(a, 39), styled.findViewById(R.id.mask).getHeight());
+        assertEquals(dp(activity, 39), styled.findViewById(R.id.mask).getHeight());
         TextView config = styled.findViewById(R.id.config);
-        Typeface miSans = Typeface.create(ResourcesCompat.getFont(a, R.font.mi_sans_normal), Typeface.BOLD);
+        Typeface miSans = Typeface.create(ResourcesCompat.getFont(activity, R.font.mi_sans_normal), Typeface.BOLD);
         assertEquals(width(miSans), width(config.getTypeface()), 0.01);
         assertNotEquals(width(Typeface.DEFAULT_BOLD), width(config.getTypeface()), 0.01);
 
         // All of it is the template's: after a restart the panel and a new card show it again.
-        a = restart();
-        assertEquals("Hand-held", field(a, R.id.config));
-        assertEquals("35", field(a, R.id.focal_length));
-        assertEquals("Paris", field(a, R.id.location));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.cb_left_top_italic).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.cb_right_top_italic).getVisibility());
-        assertTrue(((Chip) a.findViewById(R.id.cp_black)).getText().toString().endsWith("√"));
-        assertTrue(((Chip) a.findViewById(R.id.cp_middle)).isChecked());
-        assertTrue(((Chip) a.findViewById(R.id.cp_mi_san)).isChecked());
-        importPhotos(a, photo("leica2.jpg", 400, 300, LEICA));
-        View fresh = card(a, 0);
+        activity = restart();
+        assertEquals("Hand-held", field(activity, R.id.config));
+        assertEquals("35", field(activity, R.id.focal_length));
+        assertEquals("Paris", field(activity, R.id.location));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cb_left_top_italic).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.cb_right_top_italic).getVisibility());
+        assertTrue(((Chip) activity.findViewById(R.id.cp_black)).getText().toString().endsWith("√"));
+        assertTrue(((Chip) activity.findViewById(R.id.cp_middle)).isChecked());
+        assertTrue(((Chip) activity.findViewById(R.id.cp_mi_san)).isChecked());
+        importPhotos(activity, photo("leica2.jpg", 400, 300, LEICA));
+        View fresh = card(activity, 0);
         assertCard(fresh, LEICA_DEVICE, LEICA_CONFIG, null, LEICA_TIME);
         assertEquals(Color.BLACK, ((MaterialCardView) fresh.findViewById(R.id.card)).getCardBackgroundColor().getDefaultColor());
         assertTrue(((TextView) fresh.findViewById(R.id.device)).getTypeface().isItalic());
-        assertEquals(dp(a, 39), fresh.findViewById(R.id.mask).getHeight());
+        assertEquals(dp(activity, 39), fresh.findViewById(R.id.mask).getHeight());
     }
 
     @Test
     public void templatesAreAddedRenamedSwitchedAndDeletedAndKeepTheirSettings() throws Exception {
-        MainActivity a = start();
-        type(a, R.id.device_brand, "Day");
-        click(a, R.id.btn_apply);
+        MainActivity activity = start();
+        type(activity, R.id.device_brand, "Day");
+        click(activity, R.id.btn_apply);
 
-        click(a, R.id.btn_add_template);
-        DialogFragment editor = dialog(a, "TemplateEditor");
+        click(activity, R.id.btn_add_template);
+        DialogFragment editor = dialog(activity, "TemplateEditor");
         EditText name = editor.requireView().findViewById(R.id.template_name);
         assertEquals("Template2", name.getText().toString());
         name.setText("Night");
         editor.requireView().findViewById(R.id.btn_save).performClick();
         settle(500);
-        assertTrue(((Chip) templates(a).getChildAt(0)).isChecked());
-        assertEquals("Night", ((Chip) templates(a).getChildAt(0)).getText().toString());
-        assertEquals("", field(a, R.id.device_brand));
+        assertTrue(((Chip) templates(activity).getChildAt(0)).isChecked());
+        assertEquals("Night", ((Chip) templates(activity).getChildAt(0)).getText().toString());
+        assertEquals("", field(activity, R.id.device_brand));
         // A finger's long press opens the menu and leaves the chips as they were.
-        longPress(chip(a, "Template1"));
+        longPress(chip(activity, "Template1"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ShadowDialog.getLatestDialog().dismiss();
         settle(200);
-        assertTrue(chip(a, "Night").isChecked());
-        assertFalse(chip(a, "Template1").isChecked());
-        assertEquals("", field(a, R.id.device_brand));
-        type(a, R.id.device_brand, "Moon");
-        click(a, R.id.cp_black);
-        click(a, R.id.btn_apply);
+        assertTrue(chip(activity, "Night").isChecked());
+        assertFalse(chip(activity, "Template1").isChecked());
+        assertEquals("", field(activity, R.id.device_brand));
+        type(activity, R.id.device_brand, "Moon");
+        click(activity, R.id.cp_black);
+        click(activity, R.id.btn_apply);
 
-        chip(a, "Night").performLongClick();
+        chip(activity, "Night").performLongClick();
         menu(0);
-        editor = dialog(a, "TemplateEditor");
+        editor = dialog(activity, "TemplateEditor");
         name = editor.requireView().findViewById(R.id.template_name);
         assertEquals("Night", name.getText().toString());
         name.setText("Nacht");
         editor.requireView().findViewById(R.id.btn_save).performClick();
         settle(500);
-        assertNull(chip(a, "Night"));
+        assertNull(chip(activity, "Night"));
 
-        chip(a, "Template1").performClick();
+        chip(activity, "Template1").performClick();
         settle(500);
-        assertEquals("Day", field(a, R.id.device_brand));
-        assertTrue(((Chip) a.findViewById(R.id.cp_white)).getText().toString().endsWith("√"));
+        assertEquals("Day", field(activity, R.id.device_brand));
+        assertTrue(((Chip) activity.findViewById(R.id.cp_white)).getText().toString().endsWith("√"));
 
-        a = restart();
-        assertTrue(chip(a, "Template1").isChecked());
-        assertEquals("Day", field(a, R.id.device_brand));
-        chip(a, "Nacht").performClick();
+        activity = restart();
+        assertTrue(chip(activity, "Template1").isChecked());
+        assertEquals("Day", field(activity, R.id.device_brand));
+        chip(activity, "Nacht").performClick();
         settle(500);
-        assertEquals("Moon", field(a, R.id.device_brand));
-        assertTrue(((Chip) a.findViewById(R.id.cp_black)).getText().toString().endsWith("√"));
+        assertEquals("Moon", field(activity, R.id.device_brand));
+        assertTrue(((Chip) activity.findViewById(R.id.cp_black)).getText().toString().endsWith("√"));
 
-        chip(a, "Template1").performLongClick();
+        chip(activity, "Template1").performLongClick();
         menu(1);
-        assertNull(chip(a, "Template1"));
-        chip(a, "Nacht").performLongClick();
+        assertNull(chip(activity, "Template1"));
+        chip(activity, "Nacht").performLongClick();
         menu(1);
-        assertEquals(a.getString(R.string.delete_template_fail), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, templates(a).getChildCount());
-        a = restart();
-        assertEquals(1, templates(a).getChildCount());
-        assertEquals("Moon", field(a, R.id.device_brand));
+        assertEquals(activity.getString(R.string.delete_template_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, templates(activity).getChildCount());
+        activity = restart();
+        assertEquals(1, templates(activity).getChildCount());
+        assertEquals("Moon", field(activity, R.id.device_brand));
     }
 
     @Test
     public void pickedLogosBecomeTheCardsAndTheTemplatesLogo() throws Exception {
         grant();
-        MainActivity a = start();
-        importPhotos(a, photo("leica.jpg", 400, 300, LEICA));
-        a.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
+        MainActivity activity = start();
+        importPhotos(activity, photo("leica.jpg", 400, 300, LEICA));
+        activity.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
         settle(500);
-        DialogFragment picker = dialog(a, "LogoPicker");
+        DialogFragment picker = dialog(activity, "LogoPicker");
         RecyclerView grid = picker.requireView().findViewById(R.id.rv);
         int builtIn = grid.getAdapter().getItemCount();
         grid.scrollToPosition(13);
         settle(500);
         grid.findViewHolderForAdapterPosition(13).itemView.performClick();
-        waitUntil(() -> sameDrawable(((ImageView) card(a, 0).findViewById(R.id.ic_logo)).getDrawable(), a, R.drawable.ic_nikon_32));
-        assertTrue(sameDrawable(((ImageView) a.findViewById(R.id.set).findViewById(R.id.ic_logo)).getDrawable(), a, R.drawable.ic_nikon_32));
+        waitUntil(() -> sameDrawable(((ImageView) card(activity, 0).findViewById(R.id.ic_logo)).getDrawable(), activity, R.drawable.ic_nikon_32));
+        assertTrue(sameDrawable(((ImageView) activity.findViewById(R.id.set).findViewById(R.id.ic_logo)).getDrawable(), activity, R.drawable.ic_nikon_32));
         // A black built-in logo on a black card is drawn white.
-        click(a, R.id.cp_black);
-        a.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
+        click(activity, R.id.cp_black);
+        activity.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
         settle(500);
-        ((RecyclerView) dialog(a, "LogoPicker").requireView().findViewById(R.id.rv)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitUntil(() -> ((ImageView) card(a, 0).findViewById(R.id.ic_logo)).getColorFilter() != null);
-        assertEquals("ic_zeiss_balck", leica(a).presenter.getCurrCfg().logoResName);
+        ((RecyclerView) dialog(activity, "LogoPicker").requireView().findViewById(R.id.rv)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitUntil(() -> ((ImageView) card(activity, 0).findViewById(R.id.ic_logo)).getColorFilter() != null);
+        assertEquals("ic_zeiss_balck", leica(activity).presenter.getCurrCfg().logoResName);
 
         // Custom logos from files: copied, listed after the built-ins, removable.
-        File png = TestImages.logo(new File(a.getCacheDir(), "mine.png"));
-        File svg = new File(a.getCacheDir(), "mine.svg");
+        File png = TestImages.logo(new File(activity.getCacheDir(), "mine.png"));
+        File svg = new File(activity.getCacheDir(), "mine.svg");
         try (FileOutputStream out = new FileOutputStream(svg)) {
             out.write(("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"90\" height=\"30\">"
                     + "<rect width=\"90\" height=\"30\" fill=\"#336699\"/></svg>").getBytes(StandardCharsets.UTF_8));
         }
-        a.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
+        activity.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
         settle(500);
-        picker = dialog(a, "LogoPicker");
+        picker = dialog(activity, "LogoPicker");
         picker.requireView().findViewById(R.id.btn_add_custom).performClick();
-        ShadowActivity shadow = shadowOf(a);
+        ShadowActivity shadow = shadowOf(activity);
         Intent request = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadow.receiveResult(request, Activity.RESULT_OK, result(Uri.fromFile(png), Uri.fromFile(svg)));
@@ -491,28 +491,28 @@ public class LeicaFragmentTest extends AppTest {
         View svgCell = grid.findViewHolderForAdapterPosition(builtIn + 1).itemView;
         assertEquals("SVG", shown(svgCell, R.id.svg_label));
         assertTrue(pngCell.findViewById(R.id.btn_remove).isShown());
-        File[] copies = new File(a.getCacheDir(), "customLogo").listFiles();
+        File[] copies = new File(activity.getCacheDir(), "customLogo").listFiles();
         assertEquals(2, copies.length);
         // A second tap on the removed row, before the list settles, removes nothing more.
         svgCell.findViewById(R.id.btn_remove).performClick();
         svgCell.findViewById(R.id.btn_remove).performClick();
         settle(500);
         assertEquals(builtIn + 1, grid.getAdapter().getItemCount());
-        assertEquals(1, new File(a.getCacheDir(), "customLogo").listFiles().length);
+        assertEquals(1, new File(activity.getCacheDir(), "customLogo").listFiles().length);
         grid.findViewHolderForAdapterPosition(builtIn).itemView.performClick();
-        waitUntil(() -> ((ImageView) a.findViewById(R.id.set).findViewById(R.id.ic_logo)).getBackground() != null);
-        ImageView cardLogo = card(a, 0).findViewById(R.id.ic_logo);
+        waitUntil(() -> ((ImageView) activity.findViewById(R.id.set).findViewById(R.id.ic_logo)).getBackground() != null);
+        ImageView cardLogo = card(activity, 0).findViewById(R.id.ic_logo);
         waitUntil(() -> cardLogo.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) cardLogo.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
         // The file's logo is drawn untinted on the black card.
         assertNull(cardLogo.getColorFilter());
 
         // The template keeps the custom logo, and the picker still lists it after a restart.
-        MainActivity b = restart();
-        assertNotNull(((ImageView) b.findViewById(R.id.set).findViewById(R.id.ic_logo)).getBackground());
-        b.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
+        MainActivity restarted = restart();
+        assertNotNull(((ImageView) restarted.findViewById(R.id.set).findViewById(R.id.ic_logo)).getBackground());
+        restarted.findViewById(R.id.set).findViewById(R.id.ic_logo).performClick();
         settle(500);
-        assertEquals(builtIn + 1, ((RecyclerView) dialog(b, "LogoPicker").requireView().findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(builtIn + 1, ((RecyclerView) dialog(restarted, "LogoPicker").requireView().findViewById(R.id.rv)).getAdapter().getItemCount());
         // A rotation while the picker shows builds the screen again.
         controller.recreate();
         settle(1000);
@@ -522,52 +522,52 @@ public class LeicaFragmentTest extends AppTest {
     @Test
     public void cardMenuResetsRemovesAndClears() throws Exception {
         grant();
-        MainActivity a = start();
-        importPhotos(a, photo("leica.jpg", 400, 300, LEICA), photo("canon.jpg", 300, 400, CANON));
-        type(a, R.id.device_brand, "Sigma");
-        type(a, R.id.config, "Hand-held");
-        type(a, R.id.location, "Paris");
-        click(a, R.id.btn_apply);
-        card(a, 1).performClick();
+        MainActivity activity = start();
+        importPhotos(activity, photo("leica.jpg", 400, 300, LEICA), photo("canon.jpg", 300, 400, CANON));
+        type(activity, R.id.device_brand, "Sigma");
+        type(activity, R.id.config, "Hand-held");
+        type(activity, R.id.location, "Paris");
+        click(activity, R.id.btn_apply);
+        card(activity, 1).performClick();
         menu(0);
-        assertCard(card(a, 1), LEICA_DEVICE, LEICA_CONFIG, LEICA_TIME, LEICA_LOCATION);
-        assertEquals("Sigma Canon EOS R5", shown(card(a, 0), R.id.device));
+        assertCard(card(activity, 1), LEICA_DEVICE, LEICA_CONFIG, LEICA_TIME, LEICA_LOCATION);
+        assertEquals("Sigma Canon EOS R5", shown(card(activity, 0), R.id.device));
 
-        card(a, 0).performClick();
+        card(activity, 0).performClick();
         menu(1);
-        assertEquals(1, cards(a));
-        assertEquals(LEICA_DEVICE, shown(card(a, 0), R.id.device));
+        assertEquals(1, cards(activity));
+        assertEquals(LEICA_DEVICE, shown(card(activity, 0), R.id.device));
 
-        importPhotos(a, photo("canon2.jpg", 300, 400, CANON));
-        card(a, 0).performClick();
+        importPhotos(activity, photo("canon2.jpg", 300, 400, CANON));
+        card(activity, 0).performClick();
         menu(2);
-        assertEquals(0, cards(a));
-        assertTrue(a.findViewById(R.id.empty).isShown());
-        assertFalse(a.findViewById(R.id.btn_export).isShown());
+        assertEquals(0, cards(activity));
+        assertTrue(activity.findViewById(R.id.empty).isShown());
+        assertFalse(activity.findViewById(R.id.btn_export).isShown());
     }
 
     @Test
     @Config(shadows = TestOs.class)
     public void exportSavesEachCardAsAJpegInDcim() throws Exception {
         grant();
-        MainActivity a = start();
-        importPhotos(a, photo("leica.jpg", 400, 300, LEICA), photo("canon.jpg", 300, 400, CANON));
-        a.findViewById(R.id.btn_export).performClick();
-        leica(a).getChildFragmentManager().executePendingTransactions();
-        DialogFragment progress = dialog(a, "ImportDialog");
+        MainActivity activity = start();
+        importPhotos(activity, photo("leica.jpg", 400, 300, LEICA), photo("canon.jpg", 300, 400, CANON));
+        activity.findViewById(R.id.btn_export).performClick();
+        leica(activity).getChildFragmentManager().executePendingTransactions();
+        DialogFragment progress = dialog(activity, "ImportDialog");
         TextView count = progress.requireView().findViewById(R.id.tv_content);
-        assertEquals(a.getString(R.string.save_to_album), ((TextView) progress.requireView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(activity.getString(R.string.save_to_album), ((TextView) progress.requireView().findViewById(R.id.tv_title)).getText().toString());
         waitUntil(() -> "2/2".equals(count.getText().toString()));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         settle(1000);
-        assertNull(dialog(a, "ImportDialog"));
-        assertEquals(a.getString(R.string.export_tips_msg),
+        assertNull(dialog(activity, "ImportDialog"));
+        assertEquals(activity.getString(R.string.export_tips_msg),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
         assertEquals(2, saved.length);
         Arrays.sort(saved);
-        int maskUIWidth = a.getResources().getDisplayMetrics().widthPixels - dp(a, 32);
+        int maskUIWidth = activity.getResources().getDisplayMetrics().widthPixels - dp(activity, 32);
         String[] makes = {"Leica", "Canon"};
         int[][] sizes = {{400, 300}, {300, 400}};
         // Cards are exported top to bottom: the Canon card first.
@@ -577,7 +577,7 @@ public class LeicaFragmentTest extends AppTest {
             int h = sizes[i][1];
             Bitmap jpeg = BitmapFactory.decodeFile(file.getPath());
             assertEquals(w, jpeg.getWidth());
-            assertEquals(h + (int) (dp(a, 52) / ((float) maskUIWidth / w)), jpeg.getHeight());
+            assertEquals(h + (int) (dp(activity, 52) / ((float) maskUIWidth / w)), jpeg.getHeight());
             assertEquals(120, Color.green(jpeg.getPixel(w / 2, h / 2)), 8);
             assertEquals(Color.WHITE, jpeg.getPixel(2, jpeg.getHeight() - 2) | 0x0F0F0F);
             assertEquals(makes[i], new ExifInterface(file.getPath()).getAttribute(TAG_MAKE));
@@ -591,25 +591,25 @@ public class LeicaFragmentTest extends AppTest {
 
     @Test
     public void deletingTheCheckedTemplateLeavesTheOthersAsTheyWere() throws Exception {
-        MainActivity a = start();
-        type(a, R.id.device_brand, "Day");
-        click(a, R.id.btn_apply);
-        click(a, R.id.btn_add_template);
-        DialogFragment editor = dialog(a, "TemplateEditor");
+        MainActivity activity = start();
+        type(activity, R.id.device_brand, "Day");
+        click(activity, R.id.btn_apply);
+        click(activity, R.id.btn_add_template);
+        DialogFragment editor = dialog(activity, "TemplateEditor");
         editor.requireView().findViewById(R.id.btn_save).performClick();
         settle(500);
-        type(a, R.id.device_brand, "Moon");
-        click(a, R.id.cp_black);
-        click(a, R.id.btn_apply);
+        type(activity, R.id.device_brand, "Moon");
+        click(activity, R.id.cp_black);
+        click(activity, R.id.btn_apply);
 
-        chip(a, "Template2").performLongClick();
+        chip(activity, "Template2").performLongClick();
         menu(1);
-        assertTrue(chip(a, "Template1").isChecked());
-        assertEquals("Day", field(a, R.id.device_brand));
-        a = restart();
-        assertEquals(1, templates(a).getChildCount());
-        assertEquals("Day", field(a, R.id.device_brand));
-        assertTrue(((Chip) a.findViewById(R.id.cp_white)).getText().toString().endsWith("√"));
+        assertTrue(chip(activity, "Template1").isChecked());
+        assertEquals("Day", field(activity, R.id.device_brand));
+        activity = restart();
+        assertEquals(1, templates(activity).getChildCount());
+        assertEquals("Day", field(activity, R.id.device_brand));
+        assertTrue(((Chip) activity.findViewById(R.id.cp_white)).getText().toString().endsWith("√"));
     }
 
     @Test
@@ -617,52 +617,52 @@ public class LeicaFragmentTest extends AppTest {
         grant();
         Uri leica = photo("leica.jpg", 400, 300, LEICA);
         Uri canon = photo("canon.jpg", 300, 400, CANON);
-        MainActivity a = start(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, leica));
-        waitForCards(a, 1);
-        assertEquals(LEICA_DEVICE, shown(card(a, 0), R.id.device));
+        MainActivity activity = start(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, leica));
+        waitForCards(activity, 1);
+        assertEquals(LEICA_DEVICE, shown(card(activity, 0), R.id.device));
 
         controller.pause().stop().destroy();
-        a = start(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*")
+        activity = start(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*")
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(leica, canon))));
-        waitForCards(a, 2);
-        assertEquals("Canon EOS R5", shown(card(a, 0), R.id.device));
-        assertEquals(LEICA_DEVICE, shown(card(a, 1), R.id.device));
+        waitForCards(activity, 2);
+        assertEquals("Canon EOS R5", shown(card(activity, 0), R.id.device));
+        assertEquals(LEICA_DEVICE, shown(card(activity, 1), R.id.device));
     }
 
     @Test
     public void aLongPressSwitchesToTheSystemPicker() throws Exception {
         grant();
-        MainActivity a = start();
-        assertTrue(a.findViewById(R.id.empty).performLongClick());
-        assertEquals(a.getString(R.string.switch_to_old_picker), ShadowToast.getTextOfLatestToast());
-        a.findViewById(R.id.empty).performClick();
-        ShadowActivity shadow = shadowOf(a);
+        MainActivity activity = start();
+        assertTrue(activity.findViewById(R.id.empty).performLongClick());
+        assertEquals(activity.getString(R.string.switch_to_old_picker), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.empty).performClick();
+        ShadowActivity shadow = shadowOf(activity);
         Intent request = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         assertEquals("image/*", request.getType());
         shadow.receiveResult(request, Activity.RESULT_OK,
                 result(photo("leica.jpg", 400, 300, LEICA), photo("canon.jpg", 300, 400, CANON)));
-        waitForCards(a, 2);
-        assertEquals(LEICA_DEVICE, shown(card(a, 1), R.id.device));
+        waitForCards(activity, 2);
+        assertEquals(LEICA_DEVICE, shown(card(activity, 1), R.id.device));
 
         // A long press on Add switches back to the in-app picker.
-        assertTrue(a.findViewById(R.id.btn_add).performLongClick());
-        assertEquals(a.getString(R.string.switch_to_new_picker), ShadowToast.getTextOfLatestToast());
-        importPhotos(a, photo("leica2.jpg", 400, 300, LEICA));
+        assertTrue(activity.findViewById(R.id.btn_add).performLongClick());
+        assertEquals(activity.getString(R.string.switch_to_new_picker), ShadowToast.getTextOfLatestToast());
+        importPhotos(activity, photo("leica2.jpg", 400, 300, LEICA));
     }
 
     @Test
     public void withoutStoragePermissionTheAppAsksFirstThenOpensThePicker() throws Exception {
-        MainActivity a = start();
-        a.findViewById(R.id.empty).performClick();
-        ShadowActivity shadow = shadowOf(a);
+        MainActivity activity = start();
+        activity.findViewById(R.id.empty).performClick();
+        ShadowActivity shadow = shadowOf(activity);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivityForResult().intent.getAction());
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
         grant();
         int[] granted = new int[asked.requestedPermissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         settle(100);
         Intent request = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaPickerActivity.class.getName(), request.getComponent().getClassName());
@@ -671,32 +671,32 @@ public class LeicaFragmentTest extends AppTest {
     @Test
     public void aCancelledPickAddsNoCard() throws Exception {
         grant();
-        MainActivity a = start();
-        a.findViewById(R.id.empty).performClick();
-        ShadowActivity shadow = shadowOf(a);
+        MainActivity activity = start();
+        activity.findViewById(R.id.empty).performClick();
+        ShadowActivity shadow = shadowOf(activity);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         settle(500);
-        assertEquals(0, cards(a));
-        assertTrue(a.findViewById(R.id.empty).isShown());
+        assertEquals(0, cards(activity));
+        assertTrue(activity.findViewById(R.id.empty).isShown());
     }
 
     @Test
     @Config(shadows = TestOs.class)
     public void aRotatedPhotoIsShownAndSavedUpright() throws Exception {
         grant();
-        MainActivity a = start();
-        importPhotos(a, photo("turned.jpg", 400, 300, TAG_MAKE, "Leica",
+        MainActivity activity = start();
+        importPhotos(activity, photo("turned.jpg", 400, 300, TAG_MAKE, "Leica",
                 TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90)));
-        ImageView photo = card(a, 0).findViewById(R.id.iv_photo);
+        ImageView photo = card(activity, 0).findViewById(R.id.iv_photo);
         assertEquals(photo.getWidth() * 4 / 3, photo.getLayoutParams().height, 1);
-        a.findViewById(R.id.btn_export).performClick();
+        activity.findViewById(R.id.btn_export).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
         assertEquals(1, saved.length);
         Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
-        int maskUIWidth = a.getResources().getDisplayMetrics().widthPixels - dp(a, 32);
+        int maskUIWidth = activity.getResources().getDisplayMetrics().widthPixels - dp(activity, 32);
         assertEquals(300, jpeg.getWidth());
-        assertEquals(400 + (int) (dp(a, 52) / ((float) maskUIWidth / 300)), jpeg.getHeight());
+        assertEquals(400 + (int) (dp(activity, 52) / ((float) maskUIWidth / 300)), jpeg.getHeight());
         assertEquals(120, Color.green(jpeg.getPixel(299, 399)), 8);
     }
 
@@ -704,15 +704,15 @@ public class LeicaFragmentTest extends AppTest {
     @Config(shadows = TestOs.class)
     public void anExportThatFailsShowsTheFailureDialog() throws Exception {
         grant();
-        MainActivity a = start();
+        MainActivity activity = start();
         Uri gone = photo("gone.jpg", 400, 300, LEICA);
-        importPhotos(a, gone);
+        importPhotos(activity, gone);
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gone.jpg").delete();
-        a.findViewById(R.id.btn_export).performClick();
+        activity.findViewById(R.id.btn_export).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog fail = ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(R.string.save_fail_tips), ((TextView) fail.findViewById(android.R.id.message)).getText().toString());
-        assertNull(dialog(a, "ImportDialog"));
+        assertEquals(activity.getString(R.string.save_fail_tips), ((TextView) fail.findViewById(android.R.id.message)).getText().toString());
+        assertNull(dialog(activity, "ImportDialog"));
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
         assertTrue(saved == null || saved.length == 0);
     }
