@@ -42,50 +42,50 @@ public class LeicaBeanTest extends AppTest {
 
     @Test
     public void displayStringsComeFromTheExifUnlessTheUserTypedThemOrHidesThem() throws Exception {
-        LeicaBean b = bean("a.jpg", 40, 30, TAG_MAKE, "Leica", TAG_MODEL, "M11", TAG_FOCAL_LENGTH, "45/10",
+        LeicaBean bean = bean("a.jpg", 40, 30, TAG_MAKE, "Leica", TAG_MODEL, "M11", TAG_FOCAL_LENGTH, "45/10",
                 TAG_F_NUMBER, "1.8", TAG_EXPOSURE_TIME, "0.008", TAG_PHOTOGRAPHIC_SENSITIVITY, "200",
                 TAG_DATETIME_ORIGINAL, "2023:05:06 07:08:09", TAG_DATETIME, "2000:01:01 00:00:00",
                 TAG_GPS_LATITUDE, "31/1,13/1,4560/100", TAG_GPS_LATITUDE_REF, "S",
                 TAG_GPS_LONGITUDE, "121/1,28/1,1234/100", TAG_GPS_LONGITUDE_REF, "W");
-        assertEquals("Leica M11", b.getDeviceDisplay());
-        assertEquals("4.5mm f/1.8 1/125 ISO200", b.getLeicaConfigDisplay());
-        assertEquals("2023.05.06 07:08:09", b.getDateTimeDisplay());
-        assertEquals("121°28'12.34\"W 31°13'45.60\"S", b.getLeicaLocationDisplay());
+        assertEquals("Leica M11", bean.getDeviceDisplay());
+        assertEquals("4.5mm f/1.8 1/125 ISO200", bean.getLeicaConfigDisplay());
+        assertEquals("2023.05.06 07:08:09", bean.getDateTimeDisplay());
+        assertEquals("121°28'12.34\"W 31°13'45.60\"S", bean.getLeicaLocationDisplay());
 
-        b.isBrandHide = true;
-        assertEquals("M11", b.getDeviceDisplay());
-        b.isModelHide = true;
-        assertEquals("", b.getDeviceDisplay());
-        b.isBrandHide = false;
-        assertEquals("Leica", b.getDeviceDisplay());
-        b.isLocationHide = true;
-        assertEquals("", b.getLeicaLocationDisplay());
+        bean.isBrandHide = true;
+        assertEquals("M11", bean.getDeviceDisplay());
+        bean.isModelHide = true;
+        assertEquals("", bean.getDeviceDisplay());
+        bean.isBrandHide = false;
+        assertEquals("Leica", bean.getDeviceDisplay());
+        bean.isLocationHide = true;
+        assertEquals("", bean.getLeicaLocationDisplay());
 
         // Values typed in the panel: plain numbers and free text.
-        b.focalLength = "35";
-        b.aperture = "2";
-        b.exposureTime = "1/60";
-        b.iso = "";
-        assertEquals("35mm f/2 1/60", b.getLeicaConfigDisplay());
-        b.config = "Hand-held";
-        b.location = "Paris";
-        b.dateTime = "Spring";
-        b.isLocationHide = false;
-        assertEquals("Hand-held", b.getLeicaConfigDisplay());
-        assertEquals("Paris", b.getLeicaLocationDisplay());
-        assertEquals("Spring", b.getDateTimeDisplay());
+        bean.focalLength = "35";
+        bean.aperture = "2";
+        bean.exposureTime = "1/60";
+        bean.iso = "";
+        assertEquals("35mm f/2 1/60", bean.getLeicaConfigDisplay());
+        bean.config = "Hand-held";
+        bean.location = "Paris";
+        bean.dateTime = "Spring";
+        bean.isLocationHide = false;
+        assertEquals("Hand-held", bean.getLeicaConfigDisplay());
+        assertEquals("Paris", bean.getLeicaLocationDisplay());
+        assertEquals("Spring", bean.getDateTimeDisplay());
     }
 
     @Test
     public void missingTagsFallBackOrDropOut() throws Exception {
-        LeicaBean b = bean("b.jpg", 40, 30, TAG_MAKE, "Xiaomi", TAG_MODEL, "Xiaomi 13", TAG_FOCAL_LENGTH, "5/1",
+        LeicaBean bean = bean("b.jpg", 40, 30, TAG_MAKE, "Xiaomi", TAG_MODEL, "Xiaomi 13", TAG_FOCAL_LENGTH, "5/1",
                 TAG_FOCAL_LENGTH_IN_35MM_FILM, "24", TAG_MAX_APERTURE_VALUE, "169/100", TAG_EXPOSURE_TIME, "2.5",
                 TAG_DATETIME, "2022:01:02 03:04:05");
-        assertEquals("Xiaomi 13", b.getDeviceDisplay());
+        assertEquals("Xiaomi 13", bean.getDeviceDisplay());
         // 35 mm equivalent first; the f-number from the APEX value 1.69 (2^(1.69/2) = 1.8).
-        assertEquals("24mm f/1.8 2s", b.getLeicaConfigDisplay());
-        assertEquals("2022.01.02 03:04:05", b.getDateTimeDisplay());
-        assertEquals("", b.getLeicaLocationDisplay());
+        assertEquals("24mm f/1.8 2s", bean.getLeicaConfigDisplay());
+        assertEquals("2022.01.02 03:04:05", bean.getDateTimeDisplay());
+        assertEquals("", bean.getLeicaLocationDisplay());
 
         LeicaBean bare = bean("c.jpg", 40, 30, TAG_F_NUMBER, "1.7999", TAG_EXPOSURE_TIME, "0.3");
         assertEquals("f/1.79 0.3s", bare.getLeicaConfigDisplay());
@@ -96,32 +96,32 @@ public class LeicaBeanTest extends AppTest {
 
     @Test
     public void restoreAndResetGiveBackThePhotosOwnValues() throws Exception {
-        LeicaBean b = bean("d.jpg", 40, 30, TAG_MAKE, "Leica", TAG_MODEL, "M11", TAG_FOCAL_LENGTH, "50/1",
+        LeicaBean bean = bean("d.jpg", 40, 30, TAG_MAKE, "Leica", TAG_MODEL, "M11", TAG_FOCAL_LENGTH, "50/1",
                 TAG_PHOTOGRAPHIC_SENSITIVITY, "200");
-        b.make = "Sigma";
-        b.model = "fp";
-        b.focalLength = "35";
-        b.restoreMake();
-        assertEquals("Leica fp", b.getDeviceDisplay());
-        b.restoreModel();
-        assertEquals("Leica M11", b.getDeviceDisplay());
-        assertEquals("35mm ISO200", b.getLeicaConfigDisplay());
-        b.make = "Sigma";
-        b.iso = "400";
-        b.initExif();
-        assertEquals("Leica M11", b.getDeviceDisplay());
-        assertEquals("50mm ISO200", b.getLeicaConfigDisplay());
+        bean.make = "Sigma";
+        bean.model = "fp";
+        bean.focalLength = "35";
+        bean.restoreMake();
+        assertEquals("Leica fp", bean.getDeviceDisplay());
+        bean.restoreModel();
+        assertEquals("Leica M11", bean.getDeviceDisplay());
+        assertEquals("35mm ISO200", bean.getLeicaConfigDisplay());
+        bean.make = "Sigma";
+        bean.iso = "400";
+        bean.initExif();
+        assertEquals("Leica M11", bean.getDeviceDisplay());
+        assertEquals("50mm ISO200", bean.getLeicaConfigDisplay());
     }
 
     @Test
     public void anUnreadablePhotoLeavesNoExifAndRestoreKeepsTheTypedValues() {
-        LeicaBean b = new LeicaBean(RuntimeEnvironment.getApplication(), LeicaCfg.SIZE_L, "", "", "",
+        LeicaBean bean = new LeicaBean(RuntimeEnvironment.getApplication(), LeicaCfg.SIZE_L, "", "", "",
                 Uri.fromFile(new File("/nonexistent/x.jpg")), new LogoBean(R.drawable.ic_leica_32), Color.WHITE);
-        assertNull(b.exif);
-        assertEquals(0, b.imgHeight);
-        b.make = "Sigma";
-        b.restoreMake();
-        assertEquals("Sigma", b.getDeviceDisplay());
-        assertEquals("", b.getLeicaLocationDisplay());
+        assertNull(bean.exif);
+        assertEquals(0, bean.imgHeight);
+        bean.make = "Sigma";
+        bean.restoreMake();
+        assertEquals("Sigma", bean.getDeviceDisplay());
+        assertEquals("", bean.getLeicaLocationDisplay());
     }
 }
