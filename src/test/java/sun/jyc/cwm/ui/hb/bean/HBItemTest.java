@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.net.Uri;
 
 import androidx.exifinterface.media.ExifInterface;
@@ -32,7 +33,7 @@ public class HBItemTest extends AppTest {
             TestImages.jpeg(file, 40, 30, tags);
         }
         return new HBItem(RuntimeEnvironment.getApplication(), HBCfg.SIZE_L, HBCfg.STYLE1, "", "", "",
-                Uri.fromFile(file), new LogoBean(R.drawable.ic_hasselblad_h, ""), -1);
+                Uri.fromFile(file), new LogoBean(R.drawable.ic_hasselblad_h, ""), Color.WHITE);
     }
 
     @Test
