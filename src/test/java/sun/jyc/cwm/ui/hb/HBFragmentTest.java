@@ -509,9 +509,9 @@ public class HBFragmentTest extends AppTest {
         TestMediaStore.install();
         open(photo("a.jpg", 400, 300, SHOT));
         ImageView photo = card(0).findViewById(R.id.iv_photo);
-        float in = 400f / photo.getWidth();
-        int pad = (int) (px(R.dimen.hb_padding) * in);
-        int mask = (int) (card(0).findViewById(R.id.mask).getHeight() * in);
+        float scale = 400f / photo.getWidth();
+        int pad = (int) (px(R.dimen.hb_padding) * scale);
+        int mask = (int) (card(0).findViewById(R.id.mask).getHeight() * scale);
 
         fragment.b.btnExport.performClick();
         fragment.getChildFragmentManager().executePendingTransactions();
@@ -674,9 +674,9 @@ public class HBFragmentTest extends AppTest {
         click(fragment.b.set.cpMiddle);
         click(fragment.b.set.cpStyle3);
         ImageView photo = card(0).findViewById(R.id.iv_photo);
-        float in = 400f / photo.getWidth();
-        int pad = (int) (px(R.dimen.hb_padding) * in);
-        int mask = (int) (card(0).findViewById(R.id.mask).getHeight() * in);
+        float scale = 400f / photo.getWidth();
+        int pad = (int) (px(R.dimen.hb_padding) * scale);
+        int mask = (int) (card(0).findViewById(R.id.mask).getHeight() * scale);
 
         fragment.b.btnExport.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
