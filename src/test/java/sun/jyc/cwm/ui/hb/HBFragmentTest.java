@@ -298,8 +298,6 @@ public class HBFragmentTest extends AppTest {
         return files == null ? new File[0] : files;
     }
 
-    // ---- jobs ----
-
     @Test
     public void importedPhotosBecomeCardsInTheCurrentStyleAndSize() throws Exception {
         open();
@@ -535,8 +533,6 @@ public class HBFragmentTest extends AppTest {
         // the album is told of DCIM/<name> (Robolectric roots getExternalStorageDirectory elsewhere)
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().iterator().next().endsWith("/DCIM/" + saved[0].getName()));
     }
-
-    // ---- rules ----
 
     @Test
     public void slidersResizeTheCardsWhileDraggingAndSaveOnRelease() throws Exception {

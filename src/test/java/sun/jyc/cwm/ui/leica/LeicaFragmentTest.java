@@ -258,8 +258,6 @@ public class LeicaFragmentTest extends AppTest {
         return drawable != null && drawable.getConstantState() == activity.getDrawable(resId).getConstantState();
     }
 
-    // ---- Jobs ----
-
     @Test
     public void importedPhotosBecomeCardsWithTheirExif() throws Exception {
         grant();
@@ -586,8 +584,6 @@ public class LeicaFragmentTest extends AppTest {
                     .anyMatch(path -> path.endsWith("/" + Environment.DIRECTORY_DCIM + "/" + file.getName())));
         }
     }
-
-    // ---- Rules the jobs rest on ----
 
     @Test
     public void deletingTheCheckedTemplateLeavesTheOthersAsTheyWere() throws Exception {

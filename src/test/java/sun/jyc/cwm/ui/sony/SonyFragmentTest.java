@@ -89,8 +89,6 @@ public class SonyFragmentTest extends AppTest {
         }
     }
 
-    // ---- jobs ----
-
     @Test
     public void sharedAndPickedPhotosBecomeCardsInTheCurrentStyle() throws Exception {
         open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction(Intent.ACTION_SEND)
@@ -371,8 +369,6 @@ public class SonyFragmentTest extends AppTest {
         assertTrue(sizes.toString(), sizes.contains("640x480 SONY"));
         assertTrue(sizes.toString(), sizes.contains("480x640 Canon"));
     }
-
-    // ---- rules ----
 
     @Test
     public void locationTipFollowsTheLastImportedPhotoUntilTurnedOff() throws Exception {
