@@ -886,7 +886,7 @@ public class SonyFragment extends BaseFragment {
     }
 
     /**
-     * Alignment controls are re-evaluated because they exist only for style 0.
+     * Alignment controls are re-evaluated because they exist only for STYLE1.
      */
     protected void onStyleChecked(View v) {
         SonyCfg cfg = presenter.getCurrCfg();

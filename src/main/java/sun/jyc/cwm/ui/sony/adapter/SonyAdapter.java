@@ -559,7 +559,7 @@ public class SonyAdapter extends BaseRcvAdapter<SonyItem> {
 
         switch (bean.style) {
             case SonyCfg.STYLE1:
-                // Bottom padding is changed only for centered style 0 cards. Alignment is part of
+                // Bottom padding is changed only for centered STYLE1 cards. Alignment is part of
                 // the view type, so left and right cards never reuse a view padded here.
                 if (bean.align == SonyCfg.ALIGN_CENTER) {
                     int bottomPadding = bean.getStyle1AlignCenterBottomPadding();
