@@ -20,7 +20,7 @@ public class SUNApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
-        initDateBase();
+        initDatabase();
         ISAds.getInstance().init(this);
     }
 
@@ -28,7 +28,7 @@ public class SUNApplication extends Application {
      * Double-checked locking: the inner null check stops two threads that both passed the outer
      * check from building two database instances.
      */
-    public void initDateBase() {
+    public void initDatabase() {
         if (db == null) {
             synchronized (this) {
                 if (db == null) {

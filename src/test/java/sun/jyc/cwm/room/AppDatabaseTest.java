@@ -69,7 +69,7 @@ public class AppDatabaseTest extends AppTest {
         old.setVersion(1);
         old.close();
 
-        app.initDateBase();
+        app.initDatabase();
         LeicaCfg kept = SUNApplication.db.leicaCfgDao().findAllData().get(0);
         assertEquals("M11", kept.model);
 
